@@ -76,21 +76,21 @@ public class ActivityWorkDetailsBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // Each number is the slot the constructor casts from. The two must stay in step or the
         // casts fail.
-        sViewsWithIds.put(R.IdResources.llSalonImage, 2);
-        sViewsWithIds.put(R.IdResources.ivSalonImageOneWorkDetails, 3);
-        sViewsWithIds.put(R.IdResources.ivSalonImageTwoWorkDetails, 4);
-        sViewsWithIds.put(R.IdResources.ivSalonImageThreeWorkDetails, 5);
-        sViewsWithIds.put(R.IdResources.ivSalonImageFourWorkDetails, 6);
-        sViewsWithIds.put(R.IdResources.ivSalonImageFiveWorkDetails, 7);
-        sViewsWithIds.put(R.IdResources.ivSalonImageSixWorkDetails, 8);
-        sViewsWithIds.put(R.IdResources.etWorkDescriptionWorkDetails, 9);
-        sViewsWithIds.put(R.IdResources.ivWorkImageOneWorkDetails, 10);
-        sViewsWithIds.put(R.IdResources.ivWorkImageTwoWorkDetails, 11);
-        sViewsWithIds.put(R.IdResources.ivWorkImageThreeWorkDetails, 12);
-        sViewsWithIds.put(R.IdResources.ivWorkImageFourWorkDetails, 13);
-        sViewsWithIds.put(R.IdResources.ivWorkImageFiveWorkDetails, 14);
-        sViewsWithIds.put(R.IdResources.ivWorkImageSixWorkDetails, 15);
-        sViewsWithIds.put(R.IdResources.btnNextServiceProvider, 16);
+        sViewsWithIds.put(R.id.llSalonImage, 2);
+        sViewsWithIds.put(R.id.ivSalonImageOneWorkDetails, 3);
+        sViewsWithIds.put(R.id.ivSalonImageTwoWorkDetails, 4);
+        sViewsWithIds.put(R.id.ivSalonImageThreeWorkDetails, 5);
+        sViewsWithIds.put(R.id.ivSalonImageFourWorkDetails, 6);
+        sViewsWithIds.put(R.id.ivSalonImageFiveWorkDetails, 7);
+        sViewsWithIds.put(R.id.ivSalonImageSixWorkDetails, 8);
+        sViewsWithIds.put(R.id.etWorkDescriptionWorkDetails, 9);
+        sViewsWithIds.put(R.id.ivWorkImageOneWorkDetails, 10);
+        sViewsWithIds.put(R.id.ivWorkImageTwoWorkDetails, 11);
+        sViewsWithIds.put(R.id.ivWorkImageThreeWorkDetails, 12);
+        sViewsWithIds.put(R.id.ivWorkImageFourWorkDetails, 13);
+        sViewsWithIds.put(R.id.ivWorkImageFiveWorkDetails, 14);
+        sViewsWithIds.put(R.id.ivWorkImageSixWorkDetails, 15);
+        sViewsWithIds.put(R.id.btnNextServiceProvider, 16);
     }
 
     public ActivityWorkDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -41,8 +41,8 @@ public class CalendarLayoutBinding extends ViewDataBinding {
         // matching the casts in the constructor.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.tvDateCalender, 1);
-        sViewsWithIds.put(R.IdResources.robotoCalendarPicker, 2);
+        sViewsWithIds.put(R.id.tvDateCalender, 1);
+        sViewsWithIds.put(R.id.robotoCalendarPicker, 2);
     }
 
     public CalendarLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -38,7 +38,7 @@ public class CustomProgressdialogBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 here must match the cast of bindings[1] below. Slot 0 is the root RelativeLayout.
-        sViewsWithIds.put(R.IdResources.progress_bar_text, 1);
+        sViewsWithIds.put(R.id.progress_bar_text, 1);
     }
 
     public CustomProgressdialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

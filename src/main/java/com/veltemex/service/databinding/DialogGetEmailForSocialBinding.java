@@ -44,9 +44,9 @@ public class DialogGetEmailForSocialBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // etEmail, tvCancel and tvOk take slots 1 to 3 in this order, and the constructor reads
         // the same indices.
-        sViewsWithIds.put(R.IdResources.etEmail, 1);
-        sViewsWithIds.put(R.IdResources.tvCancel, 2);
-        sViewsWithIds.put(R.IdResources.tvOk, 3);
+        sViewsWithIds.put(R.id.etEmail, 1);
+        sViewsWithIds.put(R.id.tvCancel, 2);
+        sViewsWithIds.put(R.id.tvOk, 3);
     }
 
     public DialogGetEmailForSocialBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -40,8 +40,8 @@ public class DialogImagePickerBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // camera goes in slot 1 and gallery in slot 2, matching the casts below.
-        sViewsWithIds.put(R.IdResources.camera, 1);
-        sViewsWithIds.put(R.IdResources.gallery, 2);
+        sViewsWithIds.put(R.id.camera, 1);
+        sViewsWithIds.put(R.id.gallery, 2);
     }
 
     public DialogImagePickerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

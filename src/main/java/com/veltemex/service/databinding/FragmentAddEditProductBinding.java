@@ -84,22 +84,22 @@ public class FragmentAddEditProductBinding extends ViewDataBinding {
         // Each id maps to the slot the constructor casts it back from. A wrong slot number fails
         // as a ClassCastException there.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.tvTitleAddEditProduct, 2);
-        sViewsWithIds.put(R.IdResources.tilProductNameAddEditProduct, 3);
-        sViewsWithIds.put(R.IdResources.etProductNameAddEditProduct, 4);
-        sViewsWithIds.put(R.IdResources.tilProductDescriptionAddEditProduct, 5);
-        sViewsWithIds.put(R.IdResources.etProductDescriptionAddEditProduct, 6);
-        sViewsWithIds.put(R.IdResources.ivImageOneAddEditProduct, 7);
-        sViewsWithIds.put(R.IdResources.ivImageTwoAddEditProduct, 8);
-        sViewsWithIds.put(R.IdResources.ivImageThreeAddEditProduct, 9);
-        sViewsWithIds.put(R.IdResources.ivImageFourAddEditProduct, 10);
-        sViewsWithIds.put(R.IdResources.ivImageFiveAddEditProduct, 11);
-        sViewsWithIds.put(R.IdResources.ivImageSixAddEditProduct, 12);
-        sViewsWithIds.put(R.IdResources.ivAddSubProduct, 13);
-        sViewsWithIds.put(R.IdResources.llSubProductList, 14);
-        sViewsWithIds.put(R.IdResources.tilDeliveryChargesAddEditProduct, 15);
-        sViewsWithIds.put(R.IdResources.etDeliveryChargesAddEditProduct, 16);
-        sViewsWithIds.put(R.IdResources.btnAddEditProduct, 17);
+        sViewsWithIds.put(R.id.tvTitleAddEditProduct, 2);
+        sViewsWithIds.put(R.id.tilProductNameAddEditProduct, 3);
+        sViewsWithIds.put(R.id.etProductNameAddEditProduct, 4);
+        sViewsWithIds.put(R.id.tilProductDescriptionAddEditProduct, 5);
+        sViewsWithIds.put(R.id.etProductDescriptionAddEditProduct, 6);
+        sViewsWithIds.put(R.id.ivImageOneAddEditProduct, 7);
+        sViewsWithIds.put(R.id.ivImageTwoAddEditProduct, 8);
+        sViewsWithIds.put(R.id.ivImageThreeAddEditProduct, 9);
+        sViewsWithIds.put(R.id.ivImageFourAddEditProduct, 10);
+        sViewsWithIds.put(R.id.ivImageFiveAddEditProduct, 11);
+        sViewsWithIds.put(R.id.ivImageSixAddEditProduct, 12);
+        sViewsWithIds.put(R.id.ivAddSubProduct, 13);
+        sViewsWithIds.put(R.id.llSubProductList, 14);
+        sViewsWithIds.put(R.id.tilDeliveryChargesAddEditProduct, 15);
+        sViewsWithIds.put(R.id.etDeliveryChargesAddEditProduct, 16);
+        sViewsWithIds.put(R.id.btnAddEditProduct, 17);
     }
 
     public FragmentAddEditProductBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

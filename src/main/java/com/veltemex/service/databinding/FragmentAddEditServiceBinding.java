@@ -76,16 +76,16 @@ public class FragmentAddEditServiceBinding extends ViewDataBinding {
         sIncludes.setIncludes(1, new String[]{"layout_seekbar"}, new int[]{3}, new int[]{R.layout.layout_seekbar});
         // Each id maps to the slot the constructor casts it back from.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.tvTitleAddEditService, 4);
-        sViewsWithIds.put(R.IdResources.tilCategoryAddEditService, 5);
-        sViewsWithIds.put(R.IdResources.etCategoryAddEditService, 6);
-        sViewsWithIds.put(R.IdResources.tilServiceNameAddEditService, 7);
-        sViewsWithIds.put(R.IdResources.etServiceNameAddEditService, 8);
-        sViewsWithIds.put(R.IdResources.tilServicePriceAddEditService, 9);
-        sViewsWithIds.put(R.IdResources.etServicePriceAddEditService, 10);
-        sViewsWithIds.put(R.IdResources.tilServiceDescriptionAddEditService, 11);
-        sViewsWithIds.put(R.IdResources.etServiceDescriptionAddEditService, 12);
-        sViewsWithIds.put(R.IdResources.btnAddEditService, 13);
+        sViewsWithIds.put(R.id.tvTitleAddEditService, 4);
+        sViewsWithIds.put(R.id.tilCategoryAddEditService, 5);
+        sViewsWithIds.put(R.id.etCategoryAddEditService, 6);
+        sViewsWithIds.put(R.id.tilServiceNameAddEditService, 7);
+        sViewsWithIds.put(R.id.etServiceNameAddEditService, 8);
+        sViewsWithIds.put(R.id.tilServicePriceAddEditService, 9);
+        sViewsWithIds.put(R.id.etServicePriceAddEditService, 10);
+        sViewsWithIds.put(R.id.tilServiceDescriptionAddEditService, 11);
+        sViewsWithIds.put(R.id.etServiceDescriptionAddEditService, 12);
+        sViewsWithIds.put(R.id.btnAddEditService, 13);
     }
 
     public FragmentAddEditServiceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

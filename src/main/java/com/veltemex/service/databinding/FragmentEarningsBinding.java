@@ -36,12 +36,12 @@ public class FragmentEarningsBinding extends ViewDataBinding {
     sViewsWithIds = new SparseIntArray();
     // Each value is an index into the bindings array. Moving one means changing the matching cast
     // in the constructor.
-    sViewsWithIds.put(R.IdResources.tvTotalEarning, 2);
-    sViewsWithIds.put(R.IdResources.tvTotalBookingEarning, 3);
-    sViewsWithIds.put(R.IdResources.cvTotalProductsHome, 4);
-    sViewsWithIds.put(R.IdResources.tvTotalOrderEarning, 5);
-    sViewsWithIds.put(R.IdResources.tabsHome, 6);
-    sViewsWithIds.put(R.IdResources.vpHome, 7);
+    sViewsWithIds.put(R.id.tvTotalEarning, 2);
+    sViewsWithIds.put(R.id.tvTotalBookingEarning, 3);
+    sViewsWithIds.put(R.id.cvTotalProductsHome, 4);
+    sViewsWithIds.put(R.id.tvTotalOrderEarning, 5);
+    sViewsWithIds.put(R.id.tabsHome, 6);
+    sViewsWithIds.put(R.id.vpHome, 7);
   }
 
   // bit 0x1: included toolbar changed, bit 0x2: everything invalidated
@@ -88,7 +88,7 @@ public class FragmentEarningsBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the included toolbar, the only observed field here.
     switch (localFieldId) {
       case 0 :
@@ -99,9 +99,9 @@ public class FragmentEarningsBinding extends ViewDataBinding {
 
 
   public FragmentEarningsBinding(@NonNull DataBindingComponent component, @NonNull View view) {
-    // The 1 matches the single local field id handled in a(int, Object, int).
+    // The 1 matches the single local field id handled in onFieldChange(int, Object, int).
     super(component, view, 1);
-    final Object[] bindings = a(component, view, 8, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(component, view, 8, sIncludes, sViewsWithIds);
     this.cvTotalProductsHome = (CardView) bindings[4];
     this.llMain = (LinearLayout) bindings[0];
     // bind() requires the "layout/fragment_earnings_0" tag. Once slot 0 loses it, binding that
@@ -109,12 +109,12 @@ public class FragmentEarningsBinding extends ViewDataBinding {
     this.llMain.setTag(null);
     this.tabsHome = (TabLayout) bindings[6];
     this.toolbarEarning = (ToolbarBinding) bindings[1];
-    b(this.toolbarEarning);
+    setContainedBinding(this.toolbarEarning);
     this.tvTotalBookingEarning = (STextView) bindings[3];
     this.tvTotalEarning = (STextView) bindings[2];
     this.tvTotalOrderEarning = (STextView) bindings[5];
     this.vpHome = (ViewPager) bindings[7];
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
@@ -127,7 +127,7 @@ public class FragmentEarningsBinding extends ViewDataBinding {
     }
     // The included toolbar is invalidated as well, so both rebind on the next pass.
     this.toolbarEarning.invalidateAll();
-    c();
+    requestRebind();
   }
 
   @Override
@@ -158,14 +158,14 @@ public class FragmentEarningsBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       // Flags are read and cleared under the lock, so a change arriving after this point stays set
       // for the next pass.
       long localStoredDirty = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    this.a(this.toolbarEarning);
+    executeBindingsOn(this.toolbarEarning);
   }
 
   @NonNull

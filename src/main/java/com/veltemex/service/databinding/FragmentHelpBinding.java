@@ -33,11 +33,11 @@ public class FragmentHelpBinding extends ViewDataBinding {
     sViewsWithIds = new SparseIntArray();
     // These indexes must match the casts in the constructor, e.g. slot 2 becomes
     // tvTermsAndConditionsHelp.
-    sViewsWithIds.put(R.IdResources.tvTermsAndConditionsHelp, 2);
-    sViewsWithIds.put(R.IdResources.tvPrivacyPolicyHelp, 3);
-    sViewsWithIds.put(R.IdResources.tvFAQHelp, 4);
-    sViewsWithIds.put(R.IdResources.tvAboutUsHelp, 5);
-    sViewsWithIds.put(R.IdResources.tvContactUsHelp, 6);
+    sViewsWithIds.put(R.id.tvTermsAndConditionsHelp, 2);
+    sViewsWithIds.put(R.id.tvPrivacyPolicyHelp, 3);
+    sViewsWithIds.put(R.id.tvFAQHelp, 4);
+    sViewsWithIds.put(R.id.tvAboutUsHelp, 5);
+    sViewsWithIds.put(R.id.tvContactUsHelp, 6);
   }
 
   // bit 0x1: included toolbar changed, bit 0x2: everything invalidated
@@ -80,7 +80,7 @@ public class FragmentHelpBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the only observed field, the included toolbar.
     switch (localFieldId) {
       case 0 :
@@ -91,21 +91,21 @@ public class FragmentHelpBinding extends ViewDataBinding {
 
 
   public FragmentHelpBinding(@NonNull DataBindingComponent component, @NonNull View view) {
-    // The count 1 lines up with the single case in a(int, Object, int).
+    // The count 1 lines up with the single case in onFieldChange(int, Object, int).
     super(component, view, 1);
-    final Object[] bindings = a(component, view, 7, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(component, view, 7, sIncludes, sViewsWithIds);
     this.mboundView0 = (LinearLayout) bindings[0];
     // After the tag on slot 0 is cleared, a view that lost its "layout/fragment_help_0" tag fails
     // the check in bind().
     this.mboundView0.setTag(null);
     this.toolbarFragmentHelp = (ToolbarBinding) bindings[1];
-    b(this.toolbarFragmentHelp);
+    setContainedBinding(this.toolbarFragmentHelp);
     this.tvAboutUsHelp = (STextView) bindings[5];
     this.tvContactUsHelp = (STextView) bindings[6];
     this.tvFAQHelp = (STextView) bindings[4];
     this.tvPrivacyPolicyHelp = (STextView) bindings[3];
     this.tvTermsAndConditionsHelp = (STextView) bindings[2];
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
@@ -117,7 +117,7 @@ public class FragmentHelpBinding extends ViewDataBinding {
     }
     // Cascades to the toolbar so it rebinds together with this layout.
     this.toolbarFragmentHelp.invalidateAll();
-    c();
+    requestRebind();
   }
 
   @Override
@@ -147,13 +147,13 @@ public class FragmentHelpBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       // Reading and zeroing happen in one locked step, so a concurrent change is not lost.
       long localStoredDirty = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    this.a(this.toolbarFragmentHelp);
+    executeBindingsOn(this.toolbarFragmentHelp);
   }
 
   @NonNull

@@ -36,16 +36,16 @@ public class FragmentHomeBinding extends ViewDataBinding {
     sViewsWithIds = new SparseIntArray();
     // Cards and their texts come in pairs, card on the even slot and text on the next odd one,
     // e.g. 2 and 3 for total products.
-    sViewsWithIds.put(R.IdResources.cvTotalProductsHome, 2);
-    sViewsWithIds.put(R.IdResources.tvTotalProductsHome, 3);
-    sViewsWithIds.put(R.IdResources.cvTotalServicesHome, 4);
-    sViewsWithIds.put(R.IdResources.tvTotalServicesHome, 5);
-    sViewsWithIds.put(R.IdResources.cvTodayBookingHome, 6);
-    sViewsWithIds.put(R.IdResources.tvTodayBookingHome, 7);
-    sViewsWithIds.put(R.IdResources.cvTodayOrdersHome, 8);
-    sViewsWithIds.put(R.IdResources.tvTodayOrdersHome, 9);
-    sViewsWithIds.put(R.IdResources.tabsHome, 10);
-    sViewsWithIds.put(R.IdResources.vpHome, 11);
+    sViewsWithIds.put(R.id.cvTotalProductsHome, 2);
+    sViewsWithIds.put(R.id.tvTotalProductsHome, 3);
+    sViewsWithIds.put(R.id.cvTotalServicesHome, 4);
+    sViewsWithIds.put(R.id.tvTotalServicesHome, 5);
+    sViewsWithIds.put(R.id.cvTodayBookingHome, 6);
+    sViewsWithIds.put(R.id.tvTodayBookingHome, 7);
+    sViewsWithIds.put(R.id.cvTodayOrdersHome, 8);
+    sViewsWithIds.put(R.id.tvTodayOrdersHome, 9);
+    sViewsWithIds.put(R.id.tabsHome, 10);
+    sViewsWithIds.put(R.id.vpHome, 11);
   }
 
   // bit 0x1: included toolbar changed, bit 0x2: everything invalidated
@@ -103,7 +103,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local id 0 maps to the included toolbar. There is no other observed field.
     switch (localFieldId) {
       case 0 :
@@ -114,9 +114,9 @@ public class FragmentHomeBinding extends ViewDataBinding {
 
 
   public FragmentHomeBinding(@NonNull DataBindingComponent component, @NonNull View view) {
-    // Local field count 1 must stay equal to the cases handled in a(int, Object, int).
+    // Local field count 1 must stay equal to the cases handled in onFieldChange(int, Object, int).
     super(component, view, 1);
-    final Object[] bindings = a(component, view, 12, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(component, view, 12, sIncludes, sViewsWithIds);
     this.cvTodayBookingHome = (CardView) bindings[6];
     this.cvTodayOrdersHome = (CardView) bindings[8];
     this.cvTotalProductsHome = (CardView) bindings[2];
@@ -127,7 +127,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     this.mboundView0.setTag(null);
     this.tabsHome = (TabLayout) bindings[10];
     this.toolbarFragmentHome = (ToolbarBinding) bindings[1];
-    b(this.toolbarFragmentHome);
+    setContainedBinding(this.toolbarFragmentHome);
     this.tvTodayBookingHome = (STextView) bindings[7];
     this.tvTodayOrdersHome = (STextView) bindings[9];
     this.tvTotalProductsHome = (STextView) bindings[3];
@@ -135,7 +135,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     // Slot 11 is cast to MyViewPager, so the layout must declare that class there or this cast
     // throws.
     this.vpHome = (MyViewPager) bindings[11];
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
@@ -147,7 +147,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     }
     // The included toolbar is invalidated too, so it refreshes with this layout.
     this.toolbarFragmentHome.invalidateAll();
-    c();
+    requestRebind();
   }
 
   @Override
@@ -177,14 +177,14 @@ public class FragmentHomeBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       // Flags are copied and zeroed under the lock. Later changes set bits again for the next
       // pass.
       long localStoredDirty = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    this.a(this.toolbarFragmentHome);
+    executeBindingsOn(this.toolbarFragmentHome);
   }
 
   @NonNull

@@ -28,8 +28,8 @@ public class FragmentHomeBookingBinding extends ViewDataBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root and slots 1 and 2 are these views, giving the size 3 the constructor
     // passes.
-    sViewsWithIds.put(R.IdResources.rvHomeBooking, 1);
-    sViewsWithIds.put(R.IdResources.tvErrorHomeBooking, 2);
+    sViewsWithIds.put(R.id.rvHomeBooking, 1);
+    sViewsWithIds.put(R.id.tvErrorHomeBooking, 2);
   }
 
   /**
@@ -50,21 +50,21 @@ public class FragmentHomeBookingBinding extends ViewDataBinding {
 
   // Methods
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so no change is ever handled.
     return false;
   }
 
 
   public FragmentHomeBookingBinding(@NonNull DataBindingComponent component, @NonNull View view) {
-    // Zero local fields, matching the constant false from a(int, Object, int).
+    // Zero local fields, matching the constant false from onFieldChange(int, Object, int).
     super(component, view, 0);
-    final Object[] bindings = a(component, view, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(component, view, 3, sIncludes, sViewsWithIds);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.rvHomeBooking = (RecyclerView) bindings[1];
     this.tvErrorHomeBooking = (STextView) bindings[2];
-    a(view);
+    setRootTag(view);
     invalidateAll();
   }
 
@@ -74,7 +74,7 @@ public class FragmentHomeBookingBinding extends ViewDataBinding {
       // 0x1 is the only flag this binding uses, meaning invalidate everything.
       mDirtyFlags = 0x1L;
     }
-    c();
+    requestRebind();
   }
 
   @Override
@@ -93,7 +93,7 @@ public class FragmentHomeBookingBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       // Flags are cleared under the lock. No included binding exists to pass on to.
       long localStoredDirty = mDirtyFlags;

@@ -36,8 +36,8 @@ public class FragmentHomeOrderBinding extends ViewDataBinding {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so these ids start at
         // 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.rvHomeOrder, 1);
-        sViewsWithIds.put(R.IdResources.tvErrorHomeOrder, 2);
+        sViewsWithIds.put(R.id.rvHomeOrder, 1);
+        sViewsWithIds.put(R.id.tvErrorHomeOrder, 2);
     }
 
     public FragmentHomeOrderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

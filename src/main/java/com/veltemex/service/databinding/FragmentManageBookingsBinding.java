@@ -37,11 +37,11 @@ public class FragmentManageBookingsBinding extends ViewDataBinding {
 
     static {
         (sIncludes = new IncludedLayouts(4)).setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
-        (sViewsWithIds = new SparseIntArray()).put(R.IdResources.rvManageBookings, 2);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.rvManageBookings, 2);
         // The toolbar include takes slot 1 under the root. The list and error text take slots 2
         // and 3 from the id map. These slot numbers must stay in step with the casts in the
         // constructor.
-        FragmentManageBookingsBinding.sViewsWithIds.put(R.IdResources.tvErrorBookings, 3);
+        FragmentManageBookingsBinding.sViewsWithIds.put(R.id.tvErrorBookings, 3);
     }
 
     public FragmentManageBookingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

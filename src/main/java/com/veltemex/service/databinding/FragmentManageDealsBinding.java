@@ -37,10 +37,10 @@ public class FragmentManageDealsBinding extends ViewDataBinding {
 
     static {
         (sIncludes = new IncludedLayouts(4)).setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
-        (sViewsWithIds = new SparseIntArray()).put(R.IdResources.rvManageDeals, 2);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.rvManageDeals, 2);
         // The toolbar include takes slot 1 under the root. The list and error text take slots 2
         // and 3. The casts in the constructor rely on these slot numbers.
-        FragmentManageDealsBinding.sViewsWithIds.put(R.IdResources.tvErrorDealsList, 3);
+        FragmentManageDealsBinding.sViewsWithIds.put(R.id.tvErrorDealsList, 3);
     }
 
     public FragmentManageDealsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -37,10 +37,10 @@ public class FragmentManageOrdersBinding extends ViewDataBinding {
 
     static {
         (sIncludes = new IncludedLayouts(4)).setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
-        (sViewsWithIds = new SparseIntArray()).put(R.IdResources.rvManageOrders, 2);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.rvManageOrders, 2);
         // The toolbar include is slot 1 under the root. The list and error text are slots 2 and 3.
         // The constructor's casts depend on these numbers.
-        FragmentManageOrdersBinding.sViewsWithIds.put(R.IdResources.tvErrorOrders, 3);
+        FragmentManageOrdersBinding.sViewsWithIds.put(R.id.tvErrorOrders, 3);
     }
 
     public FragmentManageOrdersBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -55,14 +55,14 @@ public class FragmentProfileDetailsBinding extends ViewDataBinding {
         // The toolbar include sits directly under slot 0, and its binding is placed in slot 1.
         sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.ivProfileDetails, 2);
-        sViewsWithIds.put(R.IdResources.tvNameProfileDetails, 3);
-        sViewsWithIds.put(R.IdResources.tvSalonNameProfileDetails, 4);
-        sViewsWithIds.put(R.IdResources.tvServiceTypeProfileDetails, 5);
-        sViewsWithIds.put(R.IdResources.llPersonalProfile, 6);
-        sViewsWithIds.put(R.IdResources.llSalonProfile, 7);
-        sViewsWithIds.put(R.IdResources.llWorkDetail, 8);
-        sViewsWithIds.put(R.IdResources.llStaffDetail, 9);
+        sViewsWithIds.put(R.id.ivProfileDetails, 2);
+        sViewsWithIds.put(R.id.tvNameProfileDetails, 3);
+        sViewsWithIds.put(R.id.tvSalonNameProfileDetails, 4);
+        sViewsWithIds.put(R.id.tvServiceTypeProfileDetails, 5);
+        sViewsWithIds.put(R.id.llPersonalProfile, 6);
+        sViewsWithIds.put(R.id.llSalonProfile, 7);
+        sViewsWithIds.put(R.id.llWorkDetail, 8);
+        sViewsWithIds.put(R.id.llStaffDetail, 9);
     }
 
     public FragmentProfileDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

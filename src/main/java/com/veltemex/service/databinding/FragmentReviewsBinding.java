@@ -49,11 +49,11 @@ public class FragmentReviewsBinding extends ViewDataBinding {
         sIncludes = new IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.tvRatingReview, 2);
-        sViewsWithIds.put(R.IdResources.ratingBarReview, 3);
-        sViewsWithIds.put(R.IdResources.tvReviewCount, 4);
-        sViewsWithIds.put(R.IdResources.rvReviews, 5);
-        sViewsWithIds.put(R.IdResources.tvErrorReview, 6);
+        sViewsWithIds.put(R.id.tvRatingReview, 2);
+        sViewsWithIds.put(R.id.ratingBarReview, 3);
+        sViewsWithIds.put(R.id.tvReviewCount, 4);
+        sViewsWithIds.put(R.id.rvReviews, 5);
+        sViewsWithIds.put(R.id.tvErrorReview, 6);
     }
 
     public FragmentReviewsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -54,12 +54,12 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // The constructor reads by these slot numbers, not by field order; for example,
         // tvSignOutSettings is slot 7.
-        sViewsWithIds.put(R.IdResources.tvProfileDetailsSettings, 2);
-        sViewsWithIds.put(R.IdResources.tvManageAvailabilitySettings, 3);
-        sViewsWithIds.put(R.IdResources.tvSubscriptionDetailsSettings, 4);
-        sViewsWithIds.put(R.IdResources.viewSubscription, 5);
-        sViewsWithIds.put(R.IdResources.tvChangePasswordSettings, 6);
-        sViewsWithIds.put(R.IdResources.tvSignOutSettings, 7);
+        sViewsWithIds.put(R.id.tvProfileDetailsSettings, 2);
+        sViewsWithIds.put(R.id.tvManageAvailabilitySettings, 3);
+        sViewsWithIds.put(R.id.tvSubscriptionDetailsSettings, 4);
+        sViewsWithIds.put(R.id.viewSubscription, 5);
+        sViewsWithIds.put(R.id.tvChangePasswordSettings, 6);
+        sViewsWithIds.put(R.id.tvSignOutSettings, 7);
     }
 
     public FragmentSettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

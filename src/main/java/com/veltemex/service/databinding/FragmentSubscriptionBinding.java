@@ -42,8 +42,8 @@ public class FragmentSubscriptionBinding extends ViewDataBinding {
         // Include index 0 means the toolbar's parent is the root view.
         sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.rvFragmentSubscription, 2);
-        sViewsWithIds.put(R.IdResources.tvErrorFragmentSubscription, 3);
+        sViewsWithIds.put(R.id.rvFragmentSubscription, 2);
+        sViewsWithIds.put(R.id.tvErrorFragmentSubscription, 3);
     }
 
     public FragmentSubscriptionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -175,7 +175,7 @@ public class FragmentSubscriptionHistoryBinding extends ViewDataBinding {
 		// R.layout.toolbar.
 		sIncludes.setIncludes(0, new String[] { "toolbar" }, new int[] { 1 }, new int[] { R.layout.toolbar });
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.IdResources.rvSHistory, 2);
-		sViewsWithIds.put(R.IdResources.tvErrorSHistory, 3);
+		sViewsWithIds.put(R.id.rvSHistory, 2);
+		sViewsWithIds.put(R.id.tvErrorSHistory, 3);
 	}
 }

@@ -174,8 +174,8 @@ public class FragmentViewAvailabilityBinding extends ViewDataBinding {
 		// R.layout.toolbar.
 		sIncludes.setIncludes(0, new String[] { "toolbar" }, new int[] { 1 }, new int[] { R.layout.toolbar });
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.IdResources.tvDateViewAvailability, 2);
-		sViewsWithIds.put(R.IdResources.rvViewAvailability, 3);
-		sViewsWithIds.put(R.IdResources.tvErrorAvailability, 4);
+		sViewsWithIds.put(R.id.tvDateViewAvailability, 2);
+		sViewsWithIds.put(R.id.rvViewAvailability, 3);
+		sViewsWithIds.put(R.id.tvErrorAvailability, 4);
 	}
 }

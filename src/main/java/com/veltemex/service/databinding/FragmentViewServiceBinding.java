@@ -187,12 +187,12 @@ public class FragmentViewServiceBinding extends ViewDataBinding {
 		// R.layout.toolbar.
 		sIncludes.setIncludes(0, new String[] { "toolbar" }, new int[] { 1 }, new int[] { R.layout.toolbar });
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.IdResources.tvServiceIdViewService, 2);
-		sViewsWithIds.put(R.IdResources.tvServicePriceViewService, 3);
-		sViewsWithIds.put(R.IdResources.tvDurationViewService, 4);
-		sViewsWithIds.put(R.IdResources.ivServiceTypeViewService, 5);
-		sViewsWithIds.put(R.IdResources.tvServiceTypeGenderViewService, 6);
-		sViewsWithIds.put(R.IdResources.tvServiceTypeViewService, 7);
-		sViewsWithIds.put(R.IdResources.tvServiceDescriptionViewService, 8);
+		sViewsWithIds.put(R.id.tvServiceIdViewService, 2);
+		sViewsWithIds.put(R.id.tvServicePriceViewService, 3);
+		sViewsWithIds.put(R.id.tvDurationViewService, 4);
+		sViewsWithIds.put(R.id.ivServiceTypeViewService, 5);
+		sViewsWithIds.put(R.id.tvServiceTypeGenderViewService, 6);
+		sViewsWithIds.put(R.id.tvServiceTypeViewService, 7);
+		sViewsWithIds.put(R.id.tvServiceDescriptionViewService, 8);
 	}
 }

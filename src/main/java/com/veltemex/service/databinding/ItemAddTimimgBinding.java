@@ -139,9 +139,9 @@ public class ItemAddTimimgBinding extends ViewDataBinding {
 		// No includes, so mapBindings receives null and every slot comes from the id table.
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.IdResources.tilStartTimeSalonProfile, 1);
-		sViewsWithIds.put(R.IdResources.etStartTimeSalonProfile, 2);
-		sViewsWithIds.put(R.IdResources.tilEndTimeSalonProfile, 3);
-		sViewsWithIds.put(R.IdResources.etEndTimeSalonProfile, 4);
+		sViewsWithIds.put(R.id.tilStartTimeSalonProfile, 1);
+		sViewsWithIds.put(R.id.etStartTimeSalonProfile, 2);
+		sViewsWithIds.put(R.id.tilEndTimeSalonProfile, 3);
+		sViewsWithIds.put(R.id.etEndTimeSalonProfile, 4);
 	}
 }

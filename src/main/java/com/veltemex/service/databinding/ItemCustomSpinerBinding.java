@@ -126,6 +126,6 @@ public class ItemCustomSpinerBinding extends ViewDataBinding {
 		// No includes, so tvStatus is found only through the id table.
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.IdResources.tvStatus, 1);
+		sViewsWithIds.put(R.id.tvStatus, 1);
 	}
 }

@@ -108,7 +108,7 @@ public class PopupMessageBinding extends ViewDataBinding {
 
     // This layout has no variables to bind; only the pending state is cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -118,11 +118,11 @@ public class PopupMessageBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The flag is set before c() runs, so hasPendingBindings already reports true during
+            // The flag is set before requestRebind() runs, so hasPendingBindings already reports true during
             // that call.
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PopupMessageBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every input.
         return false;
     }

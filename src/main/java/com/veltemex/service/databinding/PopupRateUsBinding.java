@@ -35,7 +35,7 @@ public class PopupRateUsBinding extends ViewDataBinding {
     @NonNull
     public final RatingBar ratingBarRateUs;
     /**
-     * Non-zero from the start, so hasPendingBindings is true until b() clears it.
+     * Non-zero from the start, so hasPendingBindings is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -97,7 +97,7 @@ public class PopupRateUsBinding extends ViewDataBinding {
 
     // This layout has no variables to bind; only the pending state is cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -107,10 +107,10 @@ public class PopupRateUsBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock before c() is called outside it.
+            // Set under the lock before requestRebind() is called outside it.
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PopupRateUsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // False for every input.
         return false;
     }

@@ -35,7 +35,7 @@ public class PopupSelectServiceBinding extends ViewDataBinding {
     @NonNull
     public final STextView tvOkSelectService;
     /**
-     * Starts at -1 so the binding is pending from construction. Only b() brings it to 0.
+     * Starts at -1 so the binding is pending from construction. Only executeBindings() brings it to 0.
      */
     private long mDirtyFlags = -1;
 
@@ -96,7 +96,7 @@ public class PopupSelectServiceBinding extends ViewDataBinding {
 
     // This layout has no variables to bind; only the pending state is cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -106,10 +106,10 @@ public class PopupSelectServiceBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Set before c() runs, so the pending state is visible during that call.
+            // Set before requestRebind() runs, so the pending state is visible during that call.
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PopupSelectServiceBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false whatever arrives.
         return false;
     }

@@ -37,7 +37,7 @@ public class PopupWeekdaysBinding extends ViewDataBinding {
     @NonNull
     public final STextView tvSelectAll;
     /**
-     * Non-zero at construction, so hasPendingBindings reports true until b() runs.
+     * Non-zero at construction, so hasPendingBindings reports true until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
@@ -101,7 +101,7 @@ public class PopupWeekdaysBinding extends ViewDataBinding {
 
     // This layout has no variables to bind; only the pending state is cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -111,10 +111,10 @@ public class PopupWeekdaysBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Set inside the lock; c() follows outside it.
+            // Set inside the lock; requestRebind() follows outside it.
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class PopupWeekdaysBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // False for every input.
         return false;
     }

@@ -54,7 +54,7 @@ public class RawItemAddEditProductBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout tilItemWeightAddEditProduct;
     /**
-     * Starts at -1 so a fresh row counts as pending. Only b() sets it to 0.
+     * Starts at -1 so a fresh row counts as pending. Only executeBindings() sets it to 0.
      */
     private long mDirtyFlags = -1;
 
@@ -137,7 +137,7 @@ public class RawItemAddEditProductBinding extends ViewDataBinding {
 
     // This layout has no variables to bind; only the pending state is cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -147,11 +147,11 @@ public class RawItemAddEditProductBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock before c() runs outside it, so the row already reads
+            // The flag is set under the lock before requestRebind() runs outside it, so the row already reads
             // as pending during that call.
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class RawItemAddEditProductBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every input.
         return false;
     }

@@ -31,14 +31,14 @@ public class RawItemManageHomeBookingsBinding extends ViewDataBinding {
     static {
         // Maps each view id to its slot in the array from mapBindings. Slot 0 is the root card, so
         // ids start at 1. A new id needs the next free slot and a larger count in the constructor.
-        sViewsWithIds.put(R.IdResources.llMainItemManageService, 1);
-        sViewsWithIds.put(R.IdResources.tvDateItemHomeBooking, 2);
-        sViewsWithIds.put(R.IdResources.tvBookingIdItemHomeBooking, 3);
-        sViewsWithIds.put(R.IdResources.tvPriceItemHomeBooking, 4);
-        sViewsWithIds.put(R.IdResources.tvNoOfBookingItemHomeBooking, 5);
-        sViewsWithIds.put(R.IdResources.ivItemServiceTypeHome, 6);
-        sViewsWithIds.put(R.IdResources.tvDurationItemHomeBooking, 7);
-        sViewsWithIds.put(R.IdResources.tvServiceType, 8);
+        sViewsWithIds.put(R.id.llMainItemManageService, 1);
+        sViewsWithIds.put(R.id.tvDateItemHomeBooking, 2);
+        sViewsWithIds.put(R.id.tvBookingIdItemHomeBooking, 3);
+        sViewsWithIds.put(R.id.tvPriceItemHomeBooking, 4);
+        sViewsWithIds.put(R.id.tvNoOfBookingItemHomeBooking, 5);
+        sViewsWithIds.put(R.id.ivItemServiceTypeHome, 6);
+        sViewsWithIds.put(R.id.tvDurationItemHomeBooking, 7);
+        sViewsWithIds.put(R.id.tvServiceType, 8);
     }
 
     /**

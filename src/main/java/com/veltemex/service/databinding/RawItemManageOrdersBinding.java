@@ -31,13 +31,13 @@ public class RawItemManageOrdersBinding extends ViewDataBinding {
     static {
         // Slot numbers, not field order, decide which array entry each field reads. tvStatus is
         // slot 5 and the price is slot 6. Slot 0 is reserved for the root.
-        sViewsWithIds.put(R.IdResources.llMainItemManageOrders, 1);
-        sViewsWithIds.put(R.IdResources.tvCustomerNameItemManageOrders, 2);
-        sViewsWithIds.put(R.IdResources.tvDateItemManageOrders, 3);
-        sViewsWithIds.put(R.IdResources.tvOrderIdItemManageOrders, 4);
-        sViewsWithIds.put(R.IdResources.tvStatus, 5);
-        sViewsWithIds.put(R.IdResources.tvPriceItemManageOrders, 6);
-        sViewsWithIds.put(R.IdResources.rvItemManageOrders, 7);
+        sViewsWithIds.put(R.id.llMainItemManageOrders, 1);
+        sViewsWithIds.put(R.id.tvCustomerNameItemManageOrders, 2);
+        sViewsWithIds.put(R.id.tvDateItemManageOrders, 3);
+        sViewsWithIds.put(R.id.tvOrderIdItemManageOrders, 4);
+        sViewsWithIds.put(R.id.tvStatus, 5);
+        sViewsWithIds.put(R.id.tvPriceItemManageOrders, 6);
+        sViewsWithIds.put(R.id.rvItemManageOrders, 7);
     }
 
     /**

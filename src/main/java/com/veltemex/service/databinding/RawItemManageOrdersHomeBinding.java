@@ -31,12 +31,12 @@ public class RawItemManageOrdersHomeBinding extends ViewDataBinding {
     static {
         // Slot 0 is the root card. These ids take slots 1 to 6, and the price is slot 3 while the
         // order id is slot 4.
-        sViewsWithIds.put(R.IdResources.llMainItemHomeOrder, 1);
-        sViewsWithIds.put(R.IdResources.tvDateItemHomeOrder, 2);
-        sViewsWithIds.put(R.IdResources.tvPriceItemHomeOrder, 3);
-        sViewsWithIds.put(R.IdResources.tvOrderIdItemHomeOrder, 4);
-        sViewsWithIds.put(R.IdResources.tvNoOfItemsHomeOrder, 5);
-        sViewsWithIds.put(R.IdResources.rvItemsHomeOrder, 6);
+        sViewsWithIds.put(R.id.llMainItemHomeOrder, 1);
+        sViewsWithIds.put(R.id.tvDateItemHomeOrder, 2);
+        sViewsWithIds.put(R.id.tvPriceItemHomeOrder, 3);
+        sViewsWithIds.put(R.id.tvOrderIdItemHomeOrder, 4);
+        sViewsWithIds.put(R.id.tvNoOfItemsHomeOrder, 5);
+        sViewsWithIds.put(R.id.rvItemsHomeOrder, 6);
     }
 
     /**

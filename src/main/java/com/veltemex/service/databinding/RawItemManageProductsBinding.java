@@ -32,16 +32,16 @@ public class RawItemManageProductsBinding extends ViewDataBinding {
     static {
         // Each id's number is its index in the mapBindings array. Index 0 is the root card, so
         // these run from 1 to 10 without gaps.
-        sViewsWithIds.put(R.IdResources.llMainItemManageProduct, 1);
-        sViewsWithIds.put(R.IdResources.ivProductItemManageProducts, 2);
-        sViewsWithIds.put(R.IdResources.tvProductIdItemManageProducts, 3);
-        sViewsWithIds.put(R.IdResources.tvProductPriceItemManageProducts, 4);
-        sViewsWithIds.put(R.IdResources.tvProductNameItemManageProducts, 5);
-        sViewsWithIds.put(R.IdResources.tvProductQtyInMeasureItemManageProducts, 6);
-        sViewsWithIds.put(R.IdResources.tvProductQtyItemManageProducts, 7);
-        sViewsWithIds.put(R.IdResources.btnReply, 8);
-        sViewsWithIds.put(R.IdResources.llEditItemManageProducts, 9);
-        sViewsWithIds.put(R.IdResources.llDeleteItemManageProducts, 10);
+        sViewsWithIds.put(R.id.llMainItemManageProduct, 1);
+        sViewsWithIds.put(R.id.ivProductItemManageProducts, 2);
+        sViewsWithIds.put(R.id.tvProductIdItemManageProducts, 3);
+        sViewsWithIds.put(R.id.tvProductPriceItemManageProducts, 4);
+        sViewsWithIds.put(R.id.tvProductNameItemManageProducts, 5);
+        sViewsWithIds.put(R.id.tvProductQtyInMeasureItemManageProducts, 6);
+        sViewsWithIds.put(R.id.tvProductQtyItemManageProducts, 7);
+        sViewsWithIds.put(R.id.btnReply, 8);
+        sViewsWithIds.put(R.id.llEditItemManageProducts, 9);
+        sViewsWithIds.put(R.id.llDeleteItemManageProducts, 10);
     }
 
     /**

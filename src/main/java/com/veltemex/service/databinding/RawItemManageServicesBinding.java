@@ -41,7 +41,7 @@ public class RawItemManageServicesBinding extends ViewDataBinding {
     public final STextView tvServiceTypeItemManageServices;
     /**
      * Starts nonzero, so the binding counts as pending from creation. invalidateAll() in the
-     * constructor sets it to 1, and only b() brings it to 0.
+     * constructor sets it to 1, and only executeBindings() brings it to 0.
      */
     private long mDirtyFlags = -1;
     @NonNull
@@ -57,15 +57,15 @@ public class RawItemManageServicesBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.llMainItemManageService, 1);
-        sViewsWithIds.put(R.IdResources.tvServiceIdItemManageServices, 2);
-        sViewsWithIds.put(R.IdResources.tvServicePriceItemManageServices, 3);
-        sViewsWithIds.put(R.IdResources.tvDurationItemManageServices, 4);
-        sViewsWithIds.put(R.IdResources.ivServiceTypeItemManageServices, 5);
-        sViewsWithIds.put(R.IdResources.tvServiceTypeItemManageServices, 6);
-        sViewsWithIds.put(R.IdResources.llEditItemManageServices, 7);
-        sViewsWithIds.put(R.IdResources.STextView2, 8);
-        sViewsWithIds.put(R.IdResources.llDeleteItemManageServices, 9);
+        sViewsWithIds.put(R.id.llMainItemManageService, 1);
+        sViewsWithIds.put(R.id.tvServiceIdItemManageServices, 2);
+        sViewsWithIds.put(R.id.tvServicePriceItemManageServices, 3);
+        sViewsWithIds.put(R.id.tvDurationItemManageServices, 4);
+        sViewsWithIds.put(R.id.ivServiceTypeItemManageServices, 5);
+        sViewsWithIds.put(R.id.tvServiceTypeItemManageServices, 6);
+        sViewsWithIds.put(R.id.llEditItemManageServices, 7);
+        sViewsWithIds.put(R.id.STextView2, 8);
+        sViewsWithIds.put(R.id.llDeleteItemManageServices, 9);
     }
 
     public RawItemManageServicesBinding(@NonNull DataBindingComponent bindingComponent,
@@ -141,7 +141,7 @@ public class RawItemManageServicesBinding extends ViewDataBinding {
 
     // No bound expressions: only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -163,7 +163,7 @@ public class RawItemManageServicesBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class RawItemNotificationsBinding extends ViewDataBinding {
     public final STextView tvItemNotification;
     /**
      * Nonzero at creation, so the binding reads as pending. The constructor's invalidateAll() sets
-     * it to 1, and b() clears it.
+     * it to 1, and executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     @Nullable
@@ -39,8 +39,8 @@ public class RawItemNotificationsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.tvItemNotification, 1);
-        sViewsWithIds.put(R.IdResources.tvDateItemNotification, 2);
+        sViewsWithIds.put(R.id.tvItemNotification, 1);
+        sViewsWithIds.put(R.id.tvDateItemNotification, 2);
     }
 
     public RawItemNotificationsBinding(@NonNull DataBindingComponent bindingComponent,
@@ -103,7 +103,7 @@ public class RawItemNotificationsBinding extends ViewDataBinding {
 
     // No bound expressions: only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -125,7 +125,7 @@ public class RawItemNotificationsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class RawItemOrderDetailsBinding extends ViewDataBinding {
     @NonNull
     public final STextView tvProductunit;
     /**
-     * Starts at -1, which is nonzero, so hasPendingBindings() is true until b() runs.
+     * Starts at -1, which is nonzero, so hasPendingBindings() is true until executeBindings() runs.
      * invalidateAll() in the constructor sets it to 1.
      */
     private long mDirtyFlags = -1;
@@ -51,13 +51,13 @@ public class RawItemOrderDetailsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.llMainItemManageProduct, 1);
-        sViewsWithIds.put(R.IdResources.ivProductItemOrderDetails, 2);
-        sViewsWithIds.put(R.IdResources.tvProductItemOrderDetails, 3);
-        sViewsWithIds.put(R.IdResources.tvProductPriceItemOrderDetails, 4);
-        sViewsWithIds.put(R.IdResources.tvProductId, 5);
-        sViewsWithIds.put(R.IdResources.tvProductunit, 6);
-        sViewsWithIds.put(R.IdResources.tvProductQtyItemOrderDetails, 7);
+        sViewsWithIds.put(R.id.llMainItemManageProduct, 1);
+        sViewsWithIds.put(R.id.ivProductItemOrderDetails, 2);
+        sViewsWithIds.put(R.id.tvProductItemOrderDetails, 3);
+        sViewsWithIds.put(R.id.tvProductPriceItemOrderDetails, 4);
+        sViewsWithIds.put(R.id.tvProductId, 5);
+        sViewsWithIds.put(R.id.tvProductunit, 6);
+        sViewsWithIds.put(R.id.tvProductQtyItemOrderDetails, 7);
     }
 
     public RawItemOrderDetailsBinding(@NonNull DataBindingComponent bindingComponent,
@@ -129,7 +129,7 @@ public class RawItemOrderDetailsBinding extends ViewDataBinding {
 
     // No bound expressions: only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -151,7 +151,7 @@ public class RawItemOrderDetailsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override

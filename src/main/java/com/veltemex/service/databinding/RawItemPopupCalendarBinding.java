@@ -34,7 +34,7 @@ public class RawItemPopupCalendarBinding extends ViewDataBinding {
     public final STextView tvTimeItemPopUpCalendar;
     /**
      * Nonzero from the start, so the binding counts as pending. The constructor's invalidateAll()
-     * sets it to 1, and b() clears it.
+     * sets it to 1, and executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     @Nullable
@@ -46,9 +46,9 @@ public class RawItemPopupCalendarBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.tvTimeItemPopUpCalendar, 1);
-        sViewsWithIds.put(R.IdResources.rvItemPopUpCalendar, 2);
-        sViewsWithIds.put(R.IdResources.tvPopUpCalendar, 3);
+        sViewsWithIds.put(R.id.tvTimeItemPopUpCalendar, 1);
+        sViewsWithIds.put(R.id.rvItemPopUpCalendar, 2);
+        sViewsWithIds.put(R.id.tvPopUpCalendar, 3);
     }
 
     public RawItemPopupCalendarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -107,7 +107,7 @@ public class RawItemPopupCalendarBinding extends ViewDataBinding {
 
     // No bound expressions: only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -129,7 +129,7 @@ public class RawItemPopupCalendarBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override

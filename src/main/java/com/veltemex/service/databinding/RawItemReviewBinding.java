@@ -39,7 +39,7 @@ public class RawItemReviewBinding extends ViewDataBinding {
     public final STextView tvReviewItemReviews;
     /**
      * Nonzero from creation, so the binding reads as pending. invalidateAll() in the constructor
-     * sets it to 1, and only b() resets it to 0.
+     * sets it to 1, and only executeBindings() resets it to 0.
      */
     private long mDirtyFlags = -1;
     @Nullable
@@ -52,11 +52,11 @@ public class RawItemReviewBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.ivItemReview, 1);
-        sViewsWithIds.put(R.IdResources.tvNameItemReview, 2);
-        sViewsWithIds.put(R.IdResources.ratingBarItemReview, 3);
-        sViewsWithIds.put(R.IdResources.tvDateItemReviews, 4);
-        sViewsWithIds.put(R.IdResources.tvReviewItemReviews, 5);
+        sViewsWithIds.put(R.id.ivItemReview, 1);
+        sViewsWithIds.put(R.id.tvNameItemReview, 2);
+        sViewsWithIds.put(R.id.ratingBarItemReview, 3);
+        sViewsWithIds.put(R.id.tvDateItemReviews, 4);
+        sViewsWithIds.put(R.id.tvReviewItemReviews, 5);
     }
 
     public RawItemReviewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -118,7 +118,7 @@ public class RawItemReviewBinding extends ViewDataBinding {
 
     // No bound expressions: only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -140,7 +140,7 @@ public class RawItemReviewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override

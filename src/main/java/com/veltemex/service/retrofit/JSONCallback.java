@@ -70,7 +70,7 @@ public abstract class JSONCallback implements Callback<ResponseBody> {
 
     protected abstract void onError(int code, String errorMessage);
 
-    protected abstract void onError(int code, JSONObject jsonObject);
+    protected abstract void onSuccess(int code, JSONObject jsonObject);
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable e) {
@@ -110,7 +110,7 @@ public abstract class JSONCallback implements Callback<ResponseBody> {
 
                 Logger.e("Response", call.request().url().toString() + "\n" + jsonObject.toString());
 
-                onError(response.code(), jsonObject);
+                onSuccess(response.code(), jsonObject);
             } else {
 
                 stringResponse = response.errorBody().string();

@@ -127,10 +127,10 @@ public class CompleteProfileActivity extends BaseActivity
                         }
 
                         // Navigation is driven entirely from the response body given to this
-                        // overload. Every branch that does not return assigns intent, which is
+                        // hook. Every branch that does not return assigns intent, which is
                         // then started below.
                         @Override
-                        protected void onError(int errorCode, JSONObject responseBody)
+                        protected void onSuccess(int errorCode, JSONObject responseBody)
                         {
                             try
                             {
@@ -359,7 +359,7 @@ public class CompleteProfileActivity extends BaseActivity
         new MergeAccountsDialog(this)
         {
             @Override
-            protected void onMergeChoice(boolean merge)
+            protected void onMergeSelected(boolean merge)
             {
                 if (merge)
                 {

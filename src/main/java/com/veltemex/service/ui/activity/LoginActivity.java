@@ -345,6 +345,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 socialCountry = data.optString("co");
                 socialImage = "https://graph.facebook.com/" + socialId + "/picture?type=large";
 
+                session.storeDataByKey("social_email", socialEmail);
                 session.storeDataByKey("social_name", socialName);
                 session.storeDataByKey("social_id", socialId);
                 session.storeDataByKey("social_image", socialImage);
@@ -551,6 +552,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     public void success(Result<String> result) {
                         Log.e("Success"," Called...");
                         socialType = "T";
+                        LoginActivity.this.session.storeDataByKey("social_email", result.data);
                         LoginActivity.this.session.storeDataByKey("social_name", session.getUserName());
                         LoginActivity.this.session.storeDataByKey("social_id", String.valueOf(session.getUserId()));
                         API_SOCIAL_LOGIN("N");

@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * The request sends no parameters, only the session token as a header. The response is handled
-     * in the onError(int, JSONObject) overload. Only a body whose "code" is "200" clears the
+     * in onSuccess(int, JSONObject). Only a body whose "code" is "200" clears the
      * session and moves to login. Any other code just hides the progress bar and stays here.
      */
     private void APILogout() {
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
 
                 @Override
-                protected void onError(int statusCode, JSONObject object) {
+                protected void onSuccess(int statusCode, JSONObject object) {
                     hideProgressBar();
 
                     try {

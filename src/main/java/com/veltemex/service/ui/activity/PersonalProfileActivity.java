@@ -183,7 +183,7 @@ public class PersonalProfileActivity extends BaseActivity {
                         }
 
                         @Override
-                        protected void onError(int error, JSONObject jsonObject) {
+                        protected void onSuccess(int error, JSONObject jsonObject) {
                             hideProgressBar();
                             try {
                                 // A reply without user_info only shows its message and leaves the

@@ -794,7 +794,7 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         @Override
-                        protected void onError(int errorCode, JSONObject response) {
+                        protected void onSuccess(int errorCode, JSONObject response) {
                             hideProgressBar();
                             try {
                                 // The check looks for "currency", but the whole response is parsed
@@ -877,7 +877,7 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         @Override
-                        protected void onError(int errorCode, JSONObject response) {
+                        protected void onSuccess(int errorCode, JSONObject response) {
                             hideProgressBar();
                             try {
                                 // Without "salon_profile", the server's message is shown instead.
@@ -955,7 +955,7 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         @Override
-                        protected void onError(int errorCode, JSONObject response) {
+                        protected void onSuccess(int errorCode, JSONObject response) {
                             hideProgressBar();
                             try {
                                 // Both objects must be present. Otherwise the server message is

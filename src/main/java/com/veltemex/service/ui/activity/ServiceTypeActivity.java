@@ -84,7 +84,7 @@ public class ServiceTypeActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         @Override
-                        protected void onError(int error, JSONObject jsonObject) {
+                        protected void onSuccess(int error, JSONObject jsonObject) {
                             hideProgressBar();
                             try {
                                 if (!jsonObject.has("user_info")) {

@@ -26,6 +26,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
@@ -322,6 +324,7 @@ private CallbackManager mCallbackManager;
         popupBinding.tvNagetiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                signOutSocial();
                 dialog.dismiss();
             }
         });
@@ -370,6 +373,7 @@ private CallbackManager mCallbackManager;
                     API_SOCIAL_LOGIN(bool?"Y":"N");
 
                 }else {
+                    signOutSocial();
                     dismiss();
                 }
 
@@ -765,6 +769,7 @@ private void adminVerificstionPopup(){
                                                       Log.e("Success"," Called...");
 
                                                       socialType = "T";
+                                                      SignUpActivity.this.session.storeDataByKey("social_email", result.data);
                                                       SignUpActivity.this.session.storeDataByKey("social_name", session.getUserName());
                                                       SignUpActivity.this.session.storeDataByKey("social_id", String.valueOf(session.getUserId()));
                                                       API_SOCIAL_LOGIN("N");
@@ -790,6 +795,30 @@ private void adminVerificstionPopup(){
         }
         cookieManager.removeSessionCookie();
         TwitterCore.getInstance().getSessionManager().clearActiveSession();
+    }
+
+    void signOutSocial() {
+        if (socialType.equalsIgnoreCase("F")) {
+            facebookLoginHelper.signOut(new FacebookLoginHelper.onSignOutListener() {
+                @Override
+                public void onSignOut() {
+                    session.clearSession();
+                    finish();
+                }
+            });
+        } else if (socialType.equalsIgnoreCase("G") && mGoogleApiClient.isConnected()) {
+            Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(new ResultCallback<Status>() {
+                @Override
+                public void onResult(@NonNull Status status) {
+                    session.clearSession();
+                    finish();
+                }
+            });
+        } else {
+            signOutTwitter();
+            session.clearSession();
+            finish();
+        }
     }
 
 

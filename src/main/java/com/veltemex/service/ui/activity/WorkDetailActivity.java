@@ -100,7 +100,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                         }
 
                         @Override
-                        protected void onError(int code, JSONObject response) {
+                        protected void onSuccess(int code, JSONObject response) {
                             hideProgressBar();
                             try {
                                 // Reads the JSON reply. Without "Work_detail", the server message
@@ -183,7 +183,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                                 }
 
                                 @Override
-                                protected void onError(int code, JSONObject response) {
+                                protected void onSuccess(int code, JSONObject response) {
                                     hideProgressBar();
                                     try {
                                         // On success the user is saved with the login type from

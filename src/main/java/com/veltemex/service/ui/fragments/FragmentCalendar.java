@@ -110,7 +110,7 @@ public class FragmentCalendar extends BaseFragment implements RobotoCalendarView
                         // The parsed response arrives here. With calendar_listing it marks days;
                         // otherwise the message field is toasted.
                         @Override
-                        protected void onError(int flag, JSONObject obj) {
+                        protected void onSuccess(int flag, JSONObject obj) {
                             hideProgressBar();
 
                             try {
@@ -185,7 +185,7 @@ public class FragmentCalendar extends BaseFragment implements RobotoCalendarView
                         }
 
                         @Override
-                        protected void onError(int flag, JSONObject obj) {
+                        protected void onSuccess(int flag, JSONObject obj) {
                             hideProgressBar();
                             try {
                                 if (obj.has("calendar_detail")) {

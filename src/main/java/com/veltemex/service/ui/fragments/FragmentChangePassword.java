@@ -132,7 +132,7 @@ public class FragmentChangePassword extends BaseFragment {
                         }
 
                         @Override
-                        protected void onError(int flag, JSONObject object) {
+                        protected void onSuccess(int flag, JSONObject object) {
                             hideProgressBar();
                             // The session is cleared on any parsed response, whatever its content,
                             // before the message is shown. The string-error path above leaves the

@@ -84,7 +84,7 @@ public class FragmentEarningListing extends BaseFragment {
                     .setCallBackListener(new JSONCallback(mContext, (showProgressBar().isShowing() || start != 0) ? null : showProgressBar()) {
 
                         @Override
-                        protected void handleFailure(int code, String message) {
+                        protected void onError(int code, String message) {
                             // Clearing the flag lets the scroll listener ask for a page again
                             // after a failure.
                             isLoadingEarningList = false;
@@ -94,7 +94,7 @@ public class FragmentEarningListing extends BaseFragment {
                         }
 
                         @Override
-                        protected void handleResponse(int code, JSONObject response) {
+                        protected void onSuccess(int code, JSONObject response) {
                             
                             isLoadingEarningList = false;
 

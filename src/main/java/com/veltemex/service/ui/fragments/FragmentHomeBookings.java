@@ -92,7 +92,7 @@ public class FragmentHomeBookings extends BaseFragment implements OnActionListen
                     .setCallBackListener(new JSONCallback(mContext, (showProgressBar().isShowing() || start != 0) ? null : showProgressBar()) {
 
                         @Override
-                        protected void handleFailure(int code, String message) {
+                        protected void onError(int code, String message) {
                             isLoadingBookingList = false;
                             hideProgressBar();
                             showToastLong(message);
@@ -100,7 +100,7 @@ public class FragmentHomeBookings extends BaseFragment implements OnActionListen
                         }
 
                         @Override
-                        protected void handleResponse(int code, JSONObject response) {
+                        protected void onSuccess(int code, JSONObject response) {
 
                             isLoadingBookingList = false;
 

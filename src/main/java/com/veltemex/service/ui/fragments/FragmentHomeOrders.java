@@ -80,7 +80,7 @@ public class FragmentHomeOrders extends BaseFragment implements OnActionListener
                     .setHeader(session.getToken())
                     .setCallBackListener(new JSONCallback(mContext,!showProgressBar().isShowing() && start == 0?showProgressBar():null) {
                         @Override
-                        protected void onFailure(int status, String message) {
+                        protected void onError(int status, String message) {
                             isLoadingOrderList = false;
                             hideProgressBar();
                             showToastLong(message);

@@ -76,7 +76,7 @@ public class FragmentManageBookings extends BaseFragment implements OnActionList
                     .setHeader(session.getToken())
                     .setCallBackListener(new JSONCallback(mContext, !showProgressBar().isShowing() && start == 0 ? showProgressBar() : null) {
                         @Override
-                        protected void onFailure(int type, String message) {
+                        protected void onError(int type, String message) {
                             isLoadingBookingList = false;
                             hideProgressBar();
                             showToastLong(message);

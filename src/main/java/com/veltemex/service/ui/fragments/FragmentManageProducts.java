@@ -90,7 +90,7 @@ public class FragmentManageProducts extends BaseFragment implements OnProductLis
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.IdResources.menuAdd) {
+        if (item.getItemId() == R.id.menuAdd) {
             FragmentAddEditProduct addProduct = new FragmentAddEditProduct();
             addProduct.setOnProductListActionListener(this);
             pushFragment(addProduct);

@@ -47,7 +47,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         binding.tvSignOutSettings.setOnClickListener(this);
         binding.tvSubscriptionDetailsSettings.setOnClickListener(this);
         // social logins have no password to change
-        if(session.getDataByKey("isSocial").equals("true")){
+        if(session.getFlagFromKey("isSocial")){
             binding.tvChangePasswordSettings.setVisibility(View.GONE);
         }else {
             binding.tvChangePasswordSettings.setVisibility(View.VISIBLE);}

@@ -1,0 +1,6 @@
+package com.veltemex.service.interfaces;
+
+public interface OnSnackbarActionListener {
+
+    void onAction();
+}

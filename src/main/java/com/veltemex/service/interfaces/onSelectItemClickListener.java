@@ -1,0 +1,6 @@
+package com.veltemex.service.interfaces;
+
+public interface onSelectItemClickListener {
+
+    void onSelectItemClickListener(int position);
+}

@@ -1,0 +1,16 @@
+package com.veltemex.service.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.support.v4.view.ViewPager;
+
+public class MyViewPager extends ViewPager {
+
+    public MyViewPager(Context context) {
+        super(context);
+    }
+
+    public MyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
