@@ -2,10 +2,15 @@ package com.veltemex.service;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.veltemex.service.ui.activity.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -27,6 +32,32 @@ public abstract class AppTestCase {
             backend = BackendServer.start(0);
             System.setProperty("veltemex.base_url", backend.baseUrl());
         }
+    }
+
+    /** Signs in through the login screen; returns the screen it routes to. */
+    protected static Intent signIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etEmailLogin)).setText(email);
+        ((EditText) login.findViewById(R.id.etPassLogin)).setText(password);
+        login.findViewById(R.id.btnSignIn).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /**
+     * An account whose sign-up is complete (a freelancer in the trial period, with the seed's
+     * customer data), signed in through the login screen, which routes it to the home screen.
+     */
+    protected static Intent signedInHome(String email) {
+        backend.createAccount(email, "secret12", "Ann Provider", "+44", "7700900111");
+        BackendServer.Account account = backend.account(email);
+        account.profile.put("service_type", "F");
+        account.profile.put("gender", "F");
+        account.salon = new java.util.HashMap<>();
+        account.salon.put("salon_name", "Ann's Salon");
+        account.workDescription = "Cuts and colour";
+        backend.attachSeed(email);
+        return signIn(email, "secret12");
     }
 
     /** Replies arrive on OkHttp's threads and are posted to the main looper: run it until done. */
