@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if (data.containsKey("content")) {
                         String pushMessage = data.getString("content");
                         String title = data.getString("title");
-                        if (isAppRunning(MainActivity.this, "com.veltemex.servicer")) {
+                        if (isAppRunning(MainActivity.this, getPackageName())) {
                             // Display popup
                             displayPopupAdminNotification(pushMessage, title);
 
