@@ -99,6 +99,7 @@ public class BackendServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, List<String>> mails = new HashMap<>();
     private final List<Map<String, String>> contactMessages = new ArrayList<>();
+    private final java.util.Set<String> seeded = new java.util.HashSet<>();
     private final Random random = new Random();
     private long nextId = 1;
 
@@ -686,7 +687,11 @@ public class BackendServer {
             return reply;
         }
         if (!completing) {
-            return rec("code", "200", "message", "Please complete your profile", "is_email_found", "N");
+            Account guest = new Account("", now());
+            guest.profile.put("email", email);
+            guest.profile.put("fullname", p(p, "first_name"));
+            guest.profile.put("profile_image", p(p, "image_path"));
+            return rec("code", "200", "message", "Please complete your profile", "is_email_found", "N", "user_info", userInfo(guest));
         }
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Refusal(400, "Please enter a valid e-mail");
         if (p(p, "mobile_number").isEmpty()) throw new Refusal(400, "Please enter your mobile number");
@@ -1176,6 +1181,7 @@ public class BackendServer {
     // ---- customers' data ----
 
     private void attachSeed(Account a) {
+        if (!seeded.add(a.id)) return;
         JsonObject seed = data.getAsJsonObject("customer_data");
         List<String> bookingIds = new ArrayList<>(), orderIds = new ArrayList<>();
         for (Object o : seed.getAsJsonArray("bookings")) bookingIds.add(addBooking(a, (JsonObject) o));

@@ -67,12 +67,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
             ((MyViewHolder) holder).binding.tvItemNotification.setText(notification.getTitle());
-            // The formatted date must split on spaces into at least five parts, and the third part
-            // must parse as an int. Otherwise the split indexing or parseInt throws during
-            // binding.
+            // The ordinal suffix goes after the day, before its comma: "05th, March 2024 - 06:20 PM".
             String uncookedDate = Validations.getDateFromTimestamp(notification.getOrder_date(), "dd, MMMM yyyy - hh:mm a");
             String[] cookedDate = uncookedDate.split(" ");
-            uncookedDate = cookedDate[0] + " " + cookedDate[1] + " " + cookedDate[2] + getDayNumberSuffix(Integer.parseInt(cookedDate[2])) + " " + cookedDate[3] + " " + cookedDate[4];
+            uncookedDate = cookedDate[0].replace(",", getDayNumberSuffix(Integer.parseInt(cookedDate[0].replace(",", ""))) + ",") + " " + cookedDate[1] + " " + cookedDate[2] + " " + cookedDate[3] + " " + cookedDate[4] + " " + cookedDate[5];
             ((MyViewHolder) holder).binding.tvDateItemNotification.setText(uncookedDate);
 
 

@@ -122,13 +122,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Each bind installs a new horizontal layout manager and ImageAdapter, so a recycled
             // row never shows the previous order's images.
             List<ProductImages> productList = serviceInfo.getProduct_images();
-            // The image strip and the status text are applied only when the order has at least one
-            // product image.
+            // The image strip is applied only when the order has at least one product image.
             if (productList != null && !productList.isEmpty()) {
 
                 ((MyViewHolder) holder).binding.rvItemManageOrders.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
                 ((MyViewHolder) holder).binding.rvItemManageOrders.setItemAnimator(new DefaultItemAnimator());
                 ((MyViewHolder) holder).binding.rvItemManageOrders.setAdapter(new ImageAdapter(mActivity, productList));
+            }
 
                 // The status is a string code. Only 1, 2, 3, 4, 11 and 13 set the text and color,
                 // and any other code leaves tvStatus as it was.
@@ -161,7 +161,6 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
 
                 }
-            }
 
         }
     }

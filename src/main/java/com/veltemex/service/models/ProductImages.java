@@ -3,7 +3,9 @@ package com.veltemex.service.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class ProductImages {
+import java.io.Serializable;
+
+public class ProductImages implements Serializable {
     @SerializedName("id")
     @Expose
     private String id;

@@ -3,10 +3,12 @@ package com.veltemex.service.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One product variant. Every value, including price, quantity and weight, is a string as received.
  */
-public class SubProductList {
+public class SubProductList implements Serializable {
    // id, price , quantity, measure, weight
 
     public SubProductList(String id, String price, String quantity, String measure, String weight) {

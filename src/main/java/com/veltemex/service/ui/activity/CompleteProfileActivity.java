@@ -132,6 +132,7 @@ public class CompleteProfileActivity extends BaseActivity
                         @Override
                         protected void onSuccess(int errorCode, JSONObject responseBody)
                         {
+                            hideProgressBar();
                             try
                             {
                                 Intent intent;

@@ -231,7 +231,7 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
         // offers them for this row.
         weekDays = getWeekDaysList(weekDays, detail.getDay().split(","), false, true);
         mBinder.etWeekDays.setText(getDaysFromNumbers(detail.getDay().split(",")));
-        mBinder.etWeekDays.setTag(getNoFromDays(detail.getDay().split(",")));
+        mBinder.etWeekDays.setTag(detail.getDay());
         if (detail.getIsClosed().equalsIgnoreCase("Y")) {
             mBinder.chkIsClosedSalonProfile.setChecked(true);
         } else {
@@ -933,6 +933,9 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
         params.put("date_of_birth", mBinder.etdob.getText().toString().trim());
         params.put("currency_id", currencyId);
         params.put("paypal_id", mBinder.etPayPalIdSalonProfile.getText().toString().trim());
+        params.put("payment_type", mBinder.rbPaypal.isChecked() ? "P" : mBinder.rbBank.isChecked() ? "B" : "");
+        params.put("account_number", mBinder.etAccountNumber.getText().toString().trim());
+        params.put("routing_number", mBinder.etRountingNumber.getText().toString().trim());
         params.put("office_no", mBinder.etOfficeNumber.getText().toString().trim());
         // The schedule rows are sent as one JSON string.
         params.put("schedule", new Gson().toJson(timings));

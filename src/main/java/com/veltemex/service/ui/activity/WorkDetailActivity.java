@@ -139,7 +139,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            APIWorkDetail();
+                            APIGetWorkDetail();
                         }
                     })
                     .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {

@@ -378,8 +378,8 @@ public class FragmentAddEditProduct extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Fills the form from mProductInfo. Each server sub-product appends a new row through
-     * getItemAddEditProductBinder.
+     * Fills the form from mProductInfo. The sub-product rows are rebuilt, one per server
+     * sub-product, through getItemAddEditProductBinder.
      */
     private void displayProductInfo() {
         if (mProductInfo != null) {
@@ -388,6 +388,8 @@ public class FragmentAddEditProduct extends BaseFragment implements View.OnClick
             List<SubProductList> mSubProducts = mProductInfo.getSub_products();
             if (mSubProducts != null) {
                 if (!mSubProducts.isEmpty()) {
+                    mBinder.llSubProductList.removeAllViews();
+                    mItemBinderList.clear();
                     SubProductList subProduct;
                     for (int i = 0; i < mSubProducts.size(); i++) {
                         subProduct = mSubProducts.get(i);

@@ -54,25 +54,24 @@ public class FragmentHomeBookings extends BaseFragment implements OnActionListen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The binding is kept across view recreation, so the list and the paging offset persist.
-        // The first request is made only on first creation.
+        // The binding is kept across view recreation, so the list persists. The first page is
+        // requested in onResume.
         if (mBinder == null) {
             mBinder = DataBindingUtil.inflate(inflater, R.layout.fragment_home_booking, container, false);
             mBookingInfoList = new ArrayList<>();
 
             setUpRecyclerView();
-            APIGetBookingList();
         }
         return mBinder.getRoot();
     }
 
     /**
-     * Requests again on every resume, using the current offset start rather than resetting it.
+     * Requests the first page again on every resume.
      */
     @Override
     public void onResume() {
         super.onResume();
-
+        start = 0;
         APIGetBookingList();
     }
 
@@ -209,6 +208,7 @@ public class FragmentHomeBookings extends BaseFragment implements OnActionListen
     private void setUpRecyclerView() {
 
         mAdapter = new HomeBookingListAdapter(mActivity, mBookingInfoList);
+        mAdapter.setOnActionListener(this);
         mBinder.rvHomeBooking.setAdapter(mAdapter);
 
         // The list is horizontal, so "last visible" in the scroll listener means the rightmost
@@ -257,6 +257,7 @@ public class FragmentHomeBookings extends BaseFragment implements OnActionListen
 
         Bundle bundle = new Bundle();
         bundle.putString("bookingId", mBookingInfoList.get(position).getBooking_id());
+        bundle.putBoolean("is_from_push", false);
         fragment.setArguments(bundle);
 
         pushFragment(fragment);

@@ -194,6 +194,7 @@ public class FragmentHomeOrders extends BaseFragment implements OnActionListener
         // The adapter holds this same list instance, so every change to mOrderList is followed by
         // a notify call.
         mAdapter = new HomeOrderListAdapter(mActivity, mOrderList);
+        mAdapter.setOnActionListener(this);
         mBinder.rvHomeOrder.setAdapter(mAdapter);
 
         mLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
@@ -233,16 +234,14 @@ public class FragmentHomeOrders extends BaseFragment implements OnActionListener
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The binding survives view recreation, so the list, adapter and first request are set up
-        // only once.
+        // The binding survives view recreation, so the list and adapter are set up only once. The
+        // first page is requested in onResume.
         if (mBinder == null) {
             mBinder = DataBindingUtil.inflate(inflater, R.layout.fragment_home_order, container, false);
             mOrderList = new ArrayList<>();
 
             /*....Method to setupRecyclerView....*/
             setUpRecyclerView();
-
-            APIGetOrderList();
         }
         return mBinder.getRoot();
     }
@@ -260,8 +259,8 @@ public class FragmentHomeOrders extends BaseFragment implements OnActionListener
     @Override
     public void onResume() {
         super.onResume();
-        // Requests again with whatever start currently holds, as it is not reset here; on first
-        // creation this follows the request made in onCreateView.
+        // Requests the first page again on every resume.
+        start = 0;
         APIGetOrderList();
     }
 

@@ -239,16 +239,14 @@ public class FragmentManageBookings extends BaseFragment implements OnActionList
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The binding survives view recreation, so the list, adapter and first request are set up
-        // only once; the toolbar is set up on every view creation.
+        // The binding survives view recreation, so the list and adapter are set up only once; the
+        // toolbar is set up on every view creation. The first page is requested in onResume.
         if (mBinder == null) {
             mBinder = DataBindingUtil.inflate(inflater, R.layout.fragment_manage_bookings, container, false);
             mBookingInfoList = new ArrayList<>();
 
             /*.... Method to setupRecyclerView......*/
             setUpRecyclerView();
-
-            APIGetBookingList();
         }
 
         setupToolBarWithmenu(mBinder.toolbarFragmentManageBookings.toolbar);
@@ -268,8 +266,8 @@ public class FragmentManageBookings extends BaseFragment implements OnActionList
     @Override
     public void onResume() {
         super.onResume();
-        // Requests again with whatever start currently holds, as it is not reset here; on first
-        // creation this follows the request made in onCreateView.
+        // Requests the first page again on every resume.
+        start = 0;
         APIGetBookingList();
     }
 

@@ -110,13 +110,6 @@ public class FragmentManageDeals extends BaseFragment implements OnDealsListActi
         return true;
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Fetches again on every resume, using whatever start offset paging has reached.
-        APIGetDealList();
-    }
-
     private void APIGetDealList() {
 
         // Set before the request goes out so a scroll event during the call cannot start another
@@ -436,8 +429,7 @@ public class FragmentManageDeals extends BaseFragment implements OnDealsListActi
     }
 
     /**
-     * Called after a deal is added: clears the local rows and refetches from the current start
-     * offset.
+     * Called after a deal is added: clears the local rows and refetches from the first page.
      */
     @Override
     public void onAdded() {

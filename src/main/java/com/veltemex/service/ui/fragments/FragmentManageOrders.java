@@ -60,8 +60,8 @@ public class FragmentManageOrders extends BaseFragment implements OnActionListen
             setUpRecyclerView();
         }
 
-        // Outside the check above, so the list is fetched on every view creation, using the
-        // current start offset.
+        // Outside the check above, so the first page is fetched again on every view creation.
+        start = 0;
         APIGetOrderList();
 
         setupToolBarWithmenu(mBinder.toolbarFragmentManageOrders.toolbar);

@@ -267,12 +267,6 @@ public class FragmentManageProducts extends BaseFragment implements OnProductLis
         });
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        APIGetProductList();
-    }
-
     /**
      * A new product may land anywhere in the server order, so the list restarts from the first
      * page.

@@ -113,13 +113,6 @@ public class FragmentManageServices extends BaseFragment implements OnServiceLis
 
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Requests again on every resume, using the current offset.
-        APIGetServiceList();
-    }
-
     /***
      * API Call To Get the Service List.
      */

@@ -66,8 +66,8 @@ public class FragmentNotifications extends BaseFragment implements onNotificatio
             APIGetNotificationsList();
         }
         setupToolBarWithBackArrowBlack(mBinder.toolbarFragmentManageServices.toolbar);
-        // The clear-all menu is offered only if the list already had items when the view was
-        // built. It is not re-evaluated when a page arrives.
+        // The clear-all menu is offered only while the list has items; checkForNotificationsFound
+        // updates it when a page arrives or the list is cleared.
         if (mNotificationsList.size()==0)
             setHasOptionsMenu(false);
         else
@@ -254,9 +254,11 @@ public class FragmentNotifications extends BaseFragment implements onNotificatio
         if (mNotificationsList == null || mNotificationsList.isEmpty()) {
             mBinder.tvErrorNotifications.setVisibility(View.VISIBLE);
             mBinder.rvNotifications.setVisibility(View.GONE);
+            setHasOptionsMenu(false);
         } else {
             mBinder.rvNotifications.setVisibility(View.VISIBLE);
             mBinder.tvErrorNotifications.setVisibility(View.GONE);
+            setHasOptionsMenu(true);
         }
     }
 

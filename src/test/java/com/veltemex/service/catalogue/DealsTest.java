@@ -1,0 +1,71 @@
+package com.veltemex.service.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.veltemex.service.R;
+import com.veltemex.service.ui.fragments.FragmentAddEditDeal;
+import com.veltemex.service.ui.fragments.FragmentManageDeals;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Job 25: deals are listed, added (banner, services, discount), edited, switched and deleted. */
+public class DealsTest extends CatalogueTestCase {
+
+    @Test
+    public void addSwitchEditDeleteDeal() throws Exception {
+        home("deals@example.com");
+        account.services.add(service("Cut", "30.00"));
+        account.services.add(service("Colour", "45.00"));
+        account.services.add(service("Blow-dry", "20.00"));
+        drawer(R.string.manage_deals);
+        FragmentManageDeals list = shown(FragmentManageDeals.class);
+
+        shadowOf(main).clickMenuItem(R.id.menuAdd);
+        View form = shown(FragmentAddEditDeal.class).getView();
+        pickImage(form.findViewById(R.id.cvUploadBanner), "banner.png");
+        selectServices(form, 0, 1);
+        assertTrue(text(form, R.id.tvTotalPriceManageDeals).endsWith("75.00"));
+        type(form, R.id.etDiscountAddEditDeal, "10");
+        assertTrue(text(form, R.id.tvFinalPriceManageDeals).endsWith("65.00"));
+        form.findViewById(R.id.btnAddEditDeal).performClick();
+        waitFor(() -> account.deals.size() == 1 && list.isResumed());
+
+        Map<String, Object> deal = account.deals.get(0);
+        assertEquals("75.00", deal.get("original_price"));
+        assertEquals("65.00", deal.get("deal_price"));
+        assertTrue(((String) deal.get("banner_image")).endsWith(".png"));
+        waitFor(() -> list.getView().findViewById(R.id.rvManageDeals).getVisibility() == View.VISIBLE);
+        View row = row(list, R.id.rvManageDeals, 0);
+        assertTrue(text(row, R.id.tvDealsPriceItemManageDeals).endsWith("65.00"));
+        assertTrue(text(row, R.id.tvDealsOriginalPriceItemManageDeals).endsWith("75.00"));
+
+        row.findViewById(R.id.rbInActiveManageDeals).performClick();
+        waitFor(() -> "I".equals(deal.get("status")));
+        assertEquals(main.getString(R.string.deal_status_chng_successfully), ShadowToast.getTextOfLatestToast());
+        row(list, R.id.rvManageDeals, 0).findViewById(R.id.rbActiveManageDeals).performClick();
+        waitFor(() -> "A".equals(deal.get("status")));
+
+        row(list, R.id.rvManageDeals, 0).findViewById(R.id.llEditItemManageDeals).performClick();
+        View edit = shown(FragmentAddEditDeal.class).getView();
+        waitFor(() -> text(edit, R.id.tvTotalPriceManageDeals).endsWith("75.00"));
+        assertEquals("10.00", text(edit, R.id.etDiscountAddEditDeal));
+        type(edit, R.id.etDiscountAddEditDeal, "15");
+        edit.findViewById(R.id.btnAddEditDeal).performClick();
+        waitFor(() -> "60.00".equals(deal.get("deal_price")) && list.isResumed());
+        assertEquals(main.getString(R.string.deal_edited), ShadowToast.getTextOfLatestToast());
+        assertTrue(text(row(list, R.id.rvManageDeals, 0), R.id.tvDealsPriceItemManageDeals).endsWith("60.00"));
+
+        row(list, R.id.rvManageDeals, 0).findViewById(R.id.llDeleteItemManageDeals).performClick();
+        tapPositive();
+        waitFor(() -> account.deals.isEmpty());
+        assertEquals("Deal deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.tvErrorDealsList).getVisibility());
+    }
+}
