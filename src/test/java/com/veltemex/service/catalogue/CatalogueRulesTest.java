@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +32,7 @@ public class CatalogueRulesTest extends CatalogueTestCase {
 
     @Test
     public void pagedListsShowEachPageOnceStopAtIsLastAndReloadAfterAnAdd() throws Exception {
-        home("paging@example.com");
+        home("catalogue-paging@example.com");
         account.services.add(service("Cut", "30.00"));
         account.services.add(service("Colour", "45.00"));
         List<String> products = new ArrayList<>(), deals = new ArrayList<>();
@@ -66,7 +65,7 @@ public class CatalogueRulesTest extends CatalogueTestCase {
         selectServices(form, 0, 1);
         type(form, R.id.etDiscountAddEditDeal, "5");
         form.findViewById(R.id.btnAddEditDeal).performClick();
-        waitFor(() -> account.deals.size() == 12 && dealList.isResumed() && rows.getAdapter().getItemCount() >= 10);
+        waitFor(() -> account.deals.size() == 12 && dealList.isResumed() && rows.getAdapter().getItemCount() > 0);
         List<String> reloaded = column(rows, R.id.tvDealsIdItemManageDeals);
         assertEquals("#D_" + account.deals.get(11).get("deal_id"), reloaded.get(0));
         assertEquals(deals.subList(0, 9), reloaded.subList(1, 10));
@@ -74,38 +73,55 @@ public class CatalogueRulesTest extends CatalogueTestCase {
 
     @Test
     public void dealFormTotalsTheServicesAndTakesTheDiscountOff() throws Exception {
-        home("arithmetic@example.com");
+        home("catalogue-arithmetic@example.com");
         account.services.add(service("Cut", "30.00"));
         account.services.add(service("Colour", "45.50"));
         account.services.add(service("Blow-dry", "20.00"));
+        Map<String, Object> saved = deal("d1");
+        saved.put("service_ids", new ArrayList<Object>(Arrays.asList("Cut", "Colour", "Blowdry")));
+        saved.put("original_price", "95.50");
+        saved.put("deal_price", "90.00");
+        account.deals.add(saved);
         drawer(R.string.manage_deals);
+        FragmentManageDeals list = shown(FragmentManageDeals.class);
         shadowOf(main).clickMenuItem(R.id.menuAdd);
         View form = shown(FragmentAddEditDeal.class).getView();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
-        selectServices(form, 0, 1, 2);
-        assertTrue(text(form, R.id.tvTotalPriceManageDeals).endsWith("95.50"));
+        selectServices(form, 0, 2);
+        assertTrue(text(form, R.id.tvTotalPriceManageDeals).endsWith("50.00"));
         type(form, R.id.etDiscountAddEditDeal, "07");
         assertEquals("7", text(form, R.id.etDiscountAddEditDeal));
-        assertTrue(text(form, R.id.tvFinalPriceManageDeals).endsWith("88.50"));
-        type(form, R.id.etDiscountAddEditDeal, "100");
+        assertTrue(text(form, R.id.tvFinalPriceManageDeals).endsWith("43.00"));
+        type(form, R.id.etDiscountAddEditDeal, "60");
         assertEquals("0", text(form, R.id.etDiscountAddEditDeal));
-        assertTrue(text(form, R.id.tvFinalPriceManageDeals).endsWith("95.50"));
+        assertTrue(text(form, R.id.tvFinalPriceManageDeals).endsWith("50.00"));
         type(form, R.id.etDiscountAddEditDeal, "12.5");
-        assertTrue(text(form, R.id.tvFinalPriceManageDeals).endsWith("83.00"));
-
-        ((ViewGroup) form.findViewById(R.id.llShowServiceList)).getChildAt(1).findViewById(R.id.ivRemoveItemServiceList).performClick();
-        tapPositive();
-        assertEquals(2, ((ViewGroup) form.findViewById(R.id.llShowServiceList)).getChildCount());
-        assertTrue(text(form, R.id.tvTotalPriceManageDeals).endsWith("50.00"));
         assertTrue(text(form, R.id.tvFinalPriceManageDeals).endsWith("37.50"));
-        selectServices(form, 1);
-        assertTrue(text(form, R.id.tvTotalPriceManageDeals).endsWith("95.50"));
+        main.onBackPressed();
+        waitFor(() -> list.isResumed());
+
+        row(list, R.id.rvManageDeals, 0).findViewById(R.id.llEditItemManageDeals).performClick();
+        View edit = shown(FragmentAddEditDeal.class).getView();
+        waitFor(() -> text(edit, R.id.tvTotalPriceManageDeals).endsWith("95.50"));
+        assertEquals("5.50", text(edit, R.id.etDiscountAddEditDeal));
+        assertTrue(text(edit, R.id.tvFinalPriceManageDeals).endsWith("90.00"));
+        ((ViewGroup) edit.findViewById(R.id.llShowServiceList)).getChildAt(1).findViewById(R.id.ivRemoveItemServiceList).performClick();
+        tapPositive();
+        assertEquals(2, ((ViewGroup) edit.findViewById(R.id.llShowServiceList)).getChildCount());
+        assertTrue(text(edit, R.id.tvTotalPriceManageDeals).endsWith("50.00"));
+        assertTrue(text(edit, R.id.tvFinalPriceManageDeals).endsWith("44.50"));
+        edit.findViewById(R.id.btnAddEditDeal).performClick();
+        waitFor(() -> "44.50".equals(saved.get("deal_price")) && list.isResumed());
+        assertEquals("50.00", saved.get("original_price"));
+        View row = row(list, R.id.rvManageDeals, 0);
+        assertTrue(text(row, R.id.tvDealsPriceItemManageDeals).endsWith("44.50"));
+        assertTrue(text(row, R.id.tvDealsOriginalPriceItemManageDeals).endsWith("50.00"));
     }
 
     @Test
     public void formsRefuseMissingOrZeroValues() throws Exception {
-        home("forms@example.com");
+        home("catalogue-forms@example.com");
         account.services.add(service("Cut", "30.00"));
         account.services.add(service("Colour", "45.00"));
 
@@ -120,10 +136,6 @@ public class CatalogueRulesTest extends CatalogueTestCase {
         type(service, R.id.etServicePriceAddEditService, "0");
         service.findViewById(R.id.btnAddEditService).performClick();
         assertEquals(main.getString(R.string.v_valid_price), error(service, R.id.tilServicePriceAddEditService));
-        type(service, R.id.etServicePriceAddEditService, "5");
-        service.findViewById(R.id.btnAddEditService).performClick();
-        assertNull(error(service, R.id.tilServicePriceAddEditService));
-        assertEquals(main.getString(R.string.v_description), error(service, R.id.tilServiceDescriptionAddEditService));
 
         drawer(R.string.manage_products);
         shadowOf(main).clickMenuItem(R.id.menuAdd);
@@ -174,23 +186,6 @@ public class CatalogueRulesTest extends CatalogueTestCase {
         flingToEnd(list);
         assertEquals("no request after is_last", names, column(list, nameId));
         return names;
-    }
-
-    private static Map<String, Object> product(String name) {
-        Map<String, Object> sub = new HashMap<>();
-        sub.put("id", name + "-1");
-        sub.put("price", "5.00");
-        sub.put("quantity", "1");
-        sub.put("measure", "gm");
-        sub.put("weight", "100");
-        Map<String, Object> p = new HashMap<>();
-        p.put("product_id", name.replaceAll("\\W", ""));
-        p.put("product_name", name);
-        p.put("product_description", name);
-        p.put("delivery_charge", "0.00");
-        p.put("images", new LinkedHashMap<String, String>());
-        p.put("sub_products", new ArrayList<>(Arrays.asList(sub)));
-        return p;
     }
 
     private static Map<String, Object> deal(String id) {

@@ -9,9 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AlertDialog;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,16 +20,18 @@ import android.widget.TextView;
 import com.veltemex.service.AppTestCase;
 import com.veltemex.service.R;
 import com.veltemex.service.ui.activity.MainActivity;
-
 import com.yalantis.ucrop.UCrop;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -66,7 +69,7 @@ abstract class CatalogueTestCase extends AppTestCase {
 
     @SuppressWarnings("unchecked")
     protected <T extends Fragment> T shown(Class<T> type) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         layout();
         return (T) main.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
@@ -78,10 +81,13 @@ abstract class CatalogueTestCase extends AppTestCase {
         root.layout(0, 0, 480, 8000);
     }
 
-    /** The row view at position of the list with this id, laid out. */
+    /** The row view at position of the list with this id, once it is laid out. */
     protected View row(Fragment screen, int listId, int position) {
-        layout();
         RecyclerView list = screen.getView().findViewById(listId);
+        waitFor(() -> {
+            layout();
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -101,6 +107,11 @@ abstract class CatalogueTestCase extends AppTestCase {
             texts.add(view == null ? null : view.getText().toString());
         }
         return texts;
+    }
+
+    /** Waits for the toast the app shows once it has handled the reply. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     protected static void tapPositive() {
@@ -165,7 +176,7 @@ abstract class CatalogueTestCase extends AppTestCase {
     }
 
     protected static Map<String, Object> service(String name, String price) {
-        Map<String, Object> s = new java.util.LinkedHashMap<>();
+        Map<String, Object> s = new LinkedHashMap<>();
         s.put("service_id", name.replaceAll("\\W", ""));
         s.put("service_name", name);
         s.put("service_price", price);
@@ -175,6 +186,24 @@ abstract class CatalogueTestCase extends AppTestCase {
         s.put("category_id", 1);
         s.put("category_name", "Hair");
         return s;
+    }
+
+    /** A product with one sub-product, as the stand-in keeps it. */
+    protected static Map<String, Object> product(String name) {
+        Map<String, Object> sub = new LinkedHashMap<>();
+        sub.put("id", name + "-1");
+        sub.put("price", "5.00");
+        sub.put("quantity", "1");
+        sub.put("measure", "gm");
+        sub.put("weight", "100");
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("product_id", name.replaceAll("\\W", ""));
+        p.put("product_name", name);
+        p.put("product_description", name);
+        p.put("delivery_charge", "0.00");
+        p.put("images", new LinkedHashMap<String, String>());
+        p.put("sub_products", new ArrayList<>(Collections.singletonList(sub)));
+        return p;
     }
 
     protected static String text(View root, int id) {

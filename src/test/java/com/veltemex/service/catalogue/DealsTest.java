@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.veltemex.service.R;
 import com.veltemex.service.ui.fragments.FragmentAddEditDeal;
@@ -20,7 +21,7 @@ public class DealsTest extends CatalogueTestCase {
 
     @Test
     public void addSwitchEditDeleteDeal() throws Exception {
-        home("deals@example.com");
+        home("catalogue-deals@example.com");
         account.services.add(service("Cut", "30.00"));
         account.services.add(service("Colour", "45.00"));
         account.services.add(service("Blow-dry", "20.00"));
@@ -35,22 +36,24 @@ public class DealsTest extends CatalogueTestCase {
         type(form, R.id.etDiscountAddEditDeal, "10");
         assertTrue(text(form, R.id.tvFinalPriceManageDeals).endsWith("65.00"));
         form.findViewById(R.id.btnAddEditDeal).performClick();
-        waitFor(() -> account.deals.size() == 1 && list.isResumed());
+        waitFor(() -> list.isResumed() && list.getView().findViewById(R.id.rvManageDeals).getVisibility() == View.VISIBLE);
 
         Map<String, Object> deal = account.deals.get(0);
         assertEquals("75.00", deal.get("original_price"));
         assertEquals("65.00", deal.get("deal_price"));
         assertTrue(((String) deal.get("banner_image")).endsWith(".png"));
-        waitFor(() -> list.getView().findViewById(R.id.rvManageDeals).getVisibility() == View.VISIBLE);
         View row = row(list, R.id.rvManageDeals, 0);
         assertTrue(text(row, R.id.tvDealsPriceItemManageDeals).endsWith("65.00"));
         assertTrue(text(row, R.id.tvDealsOriginalPriceItemManageDeals).endsWith("75.00"));
 
         row.findViewById(R.id.rbInActiveManageDeals).performClick();
-        waitFor(() -> "I".equals(deal.get("status")));
-        assertEquals(main.getString(R.string.deal_status_chng_successfully), ShadowToast.getTextOfLatestToast());
+        waitForToast(main.getString(R.string.deal_status_chng_successfully));
+        assertEquals("I", deal.get("status"));
+        assertTrue(((RadioButton) row(list, R.id.rvManageDeals, 0).findViewById(R.id.rbInActiveManageDeals)).isChecked());
+        ShadowToast.reset();
         row(list, R.id.rvManageDeals, 0).findViewById(R.id.rbActiveManageDeals).performClick();
-        waitFor(() -> "A".equals(deal.get("status")));
+        waitForToast(main.getString(R.string.deal_status_chng_successfully));
+        assertEquals("A", deal.get("status"));
 
         row(list, R.id.rvManageDeals, 0).findViewById(R.id.llEditItemManageDeals).performClick();
         View edit = shown(FragmentAddEditDeal.class).getView();
@@ -64,8 +67,8 @@ public class DealsTest extends CatalogueTestCase {
 
         row(list, R.id.rvManageDeals, 0).findViewById(R.id.llDeleteItemManageDeals).performClick();
         tapPositive();
-        waitFor(() -> account.deals.isEmpty());
-        assertEquals("Deal deleted", ShadowToast.getTextOfLatestToast());
+        waitForToast("Deal deleted");
+        assertTrue(account.deals.isEmpty());
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.tvErrorDealsList).getVisibility());
     }
 }

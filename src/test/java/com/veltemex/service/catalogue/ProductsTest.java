@@ -14,6 +14,7 @@ import com.veltemex.service.ui.fragments.FragmentAddEditProduct;
 import com.veltemex.service.ui.fragments.FragmentManageProducts;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public class ProductsTest extends CatalogueTestCase {
 
     @Test
     public void addEditDeleteProduct() throws Exception {
-        home("products@example.com");
+        home("catalogue-products@example.com");
         drawer(R.string.manage_products);
         FragmentManageProducts list = shown(FragmentManageProducts.class);
 
@@ -42,7 +43,7 @@ public class ProductsTest extends CatalogueTestCase {
         pickImage(form.findViewById(R.id.ivImageOneAddEditProduct), "one.png");
         pickImage(form.findViewById(R.id.ivImageTwoAddEditProduct), "two.png");
         form.findViewById(R.id.btnAddEditProduct).performClick();
-        waitFor(() -> account.products.size() == 1 && list.isResumed());
+        waitFor(() -> list.isResumed() && list.getView().findViewById(R.id.rvManageProducts).getVisibility() == View.VISIBLE);
 
         Map<String, Object> saved = account.products.get(0);
         List<Map<String, Object>> subs = (List<Map<String, Object>>) saved.get("sub_products");
@@ -69,38 +70,33 @@ public class ProductsTest extends CatalogueTestCase {
 
         row(list, R.id.rvManageProducts, 0).findViewById(R.id.llDeleteItemManageProducts).performClick();
         tapPositive();
-        waitFor(() -> account.products.isEmpty());
-        assertEquals("Product deleted", ShadowToast.getTextOfLatestToast());
+        waitForToast("Product deleted");
+        assertTrue(account.products.isEmpty());
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.tvErrorProductList).getVisibility());
     }
 
     /** A product opened again after an edit holds its sub-products and images from the server. */
     @Test
-    public void reopenedProductShowsItsSubProductsOnceAndKeepsStateWhilePickingAPhoto() throws Exception {
-        home("reopen@example.com");
+    public void reopenedProductShowsItsSubProductsOnceAndKeepsStateWhilePickingAPhoto() {
+        home("catalogue-reopen@example.com");
+        Map<String, Object> comb = product("Comb");
+        ((Map<String, String>) comb.get("images")).put("product_image1", backend.rootUrl() + "comb.png");
+        account.products.add(comb);
         drawer(R.string.manage_products);
         FragmentManageProducts list = shown(FragmentManageProducts.class);
-        shadowOf(main).clickMenuItem(R.id.menuAdd);
-        View form = shown(FragmentAddEditProduct.class).getView();
-        type(form, R.id.etProductNameAddEditProduct, "Comb");
-        type(form, R.id.etProductDescriptionAddEditProduct, "Wide tooth");
-        fillSubProduct(((ViewGroup) form.findViewById(R.id.llSubProductList)).getChildAt(0), "1", "5", "3");
-        type(form, R.id.etDeliveryChargesAddEditProduct, "1");
-        pickImage(form.findViewById(R.id.ivImageOneAddEditProduct), "comb.png");
-        form.findViewById(R.id.btnAddEditProduct).performClick();
-        waitFor(() -> account.products.size() == 1 && list.isResumed());
+        waitFor(() -> list.getView().findViewById(R.id.rvManageProducts).getVisibility() == View.VISIBLE);
         for (int round = 0; round < 2; round++) {
             row(list, R.id.rvManageProducts, 0).findViewById(R.id.llEditItemManageProducts).performClick();
-            waitFor(() -> text(shown(FragmentAddEditProduct.class).getView(), R.id.etDeliveryChargesAddEditProduct).equals("1.00"));
             View edit = shown(FragmentAddEditProduct.class).getView();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("Comb", text(edit, R.id.etProductDescriptionAddEditProduct));
             assertEquals(1, ((ViewGroup) edit.findViewById(R.id.llSubProductList)).getChildCount());
             if (round == 0) {
                 edit.findViewById(R.id.btnAddEditProduct).performClick();
                 waitFor(() -> list.isResumed());
             }
         }
-        View edit = shown(FragmentAddEditProduct.class).getView();
-        openGallery(edit.findViewById(R.id.ivImageTwoAddEditProduct));
+        openGallery(shown(FragmentAddEditProduct.class).getView().findViewById(R.id.ivImageTwoAddEditProduct));
         Bundle state = new Bundle();
         controller.pause().stop().saveInstanceState(state);
         Parcel parcel = Parcel.obtain();

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.veltemex.service.R;
@@ -14,7 +13,6 @@ import com.veltemex.service.ui.fragments.FragmentManageServices;
 import com.veltemex.service.ui.fragments.FragmentViewService;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -24,57 +22,54 @@ public class ServicesTest extends CatalogueTestCase {
 
     @Test
     public void addViewEditDeleteService() {
-        home("services@example.com");
+        home("catalogue-services@example.com");
         drawer(R.string.manage_service);
         FragmentManageServices list = shown(FragmentManageServices.class);
-        assertEquals(android.view.View.VISIBLE, list.getView().findViewById(R.id.tvErrorServiceList).getVisibility());
+        waitFor(() -> list.getView().findViewById(R.id.tvErrorServiceList).getVisibility() == View.VISIBLE);
 
         shadowOf(main).clickMenuItem(R.id.menuAdd);
-        FragmentAddEditService form = shown(FragmentAddEditService.class);
-        form.getView().findViewById(R.id.etCategoryAddEditService).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog categories = (AlertDialog) ShadowDialog.getLatestDialog();
-        categories.getListView().performItemClick(null, 1, 1);
-        categories.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-        ((EditText) form.getView().findViewById(R.id.etServiceNameAddEditService)).setText("Gel polish");
-        ((EditText) form.getView().findViewById(R.id.etServicePriceAddEditService)).setText("25");
-        ((SeekBar) form.getView().findViewById(R.id.seekBar)).setProgress(45);
-        ((EditText) form.getView().findViewById(R.id.etServiceDescriptionAddEditService)).setText("Long-lasting colour");
-        form.getView().findViewById(R.id.btnAddEditService).performClick();
-        waitFor(() -> account.services.size() == 1 && shown(FragmentManageServices.class).isResumed());
+        View form = shown(FragmentAddEditService.class).getView();
+        form.findViewById(R.id.etCategoryAddEditService).performClick();
+        choose(1);
+        type(form, R.id.etServiceNameAddEditService, "Gel polish");
+        type(form, R.id.etServicePriceAddEditService, "25");
+        ((SeekBar) form.findViewById(R.id.seekBar)).setProgress(45);
+        type(form, R.id.etServiceDescriptionAddEditService, "Long-lasting colour");
+        form.findViewById(R.id.btnAddEditService).performClick();
+        waitFor(() -> account.services.size() == 1 && list.isResumed());
 
         Map<String, Object> saved = account.services.get(0);
         assertEquals("Nails", saved.get("category_name"));
         assertEquals("45", saved.get("service_duration"));
         assertEquals("25.00", saved.get("service_price"));
-        android.view.View row = row(list, R.id.rvManageServices, 0);
+        assertEquals("Service added", ShadowToast.getTextOfLatestToast());
+        View row = row(list, R.id.rvManageServices, 0);
         assertEquals("Gel polish", text(row, R.id.tvServiceTypeItemManageServices));
         assertTrue(text(row, R.id.tvServicePriceItemManageServices).endsWith("25.00"));
         assertEquals("45 min", text(row, R.id.tvDurationItemManageServices));
 
         row.findViewById(R.id.llMainItemManageService).performClick();
-        waitFor(() -> shown(FragmentViewService.class) != null);
-        FragmentViewService view = shown(FragmentViewService.class);
-        assertEquals("Long-lasting colour", text(view.getView(), R.id.tvServiceDescriptionViewService));
-        assertEquals("Nails", text(view.getView(), R.id.tvServiceTypeViewService));
+        View view = shown(FragmentViewService.class).getView();
+        assertEquals("Long-lasting colour", text(view, R.id.tvServiceDescriptionViewService));
+        assertEquals("Nails", text(view, R.id.tvServiceTypeViewService));
+        assertEquals("45 min", text(view, R.id.tvDurationViewService));
         main.onBackPressed();
         waitFor(() -> list.isResumed());
 
         row(list, R.id.rvManageServices, 0).findViewById(R.id.llEditItemManageServices).performClick();
-        waitFor(() -> true);
-        FragmentAddEditService edit = shown(FragmentAddEditService.class);
-        assertEquals("25.00", text(edit.getView(), R.id.etServicePriceAddEditService));
-        ((EditText) edit.getView().findViewById(R.id.etServicePriceAddEditService)).setText("30");
-        edit.getView().findViewById(R.id.btnAddEditService).performClick();
+        View edit = shown(FragmentAddEditService.class).getView();
+        assertEquals("25.00", text(edit, R.id.etServicePriceAddEditService));
+        type(edit, R.id.etServicePriceAddEditService, "30");
+        edit.findViewById(R.id.btnAddEditService).performClick();
         waitFor(() -> "30.00".equals(saved.get("service_price")) && list.isResumed());
         assertEquals("Nails", saved.get("category_name"));
+        assertEquals(1, account.services.size());
         assertTrue(text(row(list, R.id.rvManageServices, 0), R.id.tvServicePriceItemManageServices).endsWith("30.00"));
 
         row(list, R.id.rvManageServices, 0).findViewById(R.id.llDeleteItemManageServices).performClick();
         tapPositive();
-        waitFor(() -> account.services.isEmpty());
-        assertEquals("Service deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals(android.view.View.VISIBLE, list.getView().findViewById(R.id.tvErrorServiceList).getVisibility());
+        waitForToast("Service deleted");
+        assertTrue(account.services.isEmpty());
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.tvErrorServiceList).getVisibility());
     }
 }

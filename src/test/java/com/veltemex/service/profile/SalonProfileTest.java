@@ -13,12 +13,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TimePicker;
 
 import com.google.android.gms.location.places.ui.PlacePickerActivity;
+import com.google.gson.Gson;
 import com.veltemex.service.R;
 import com.veltemex.service.ui.activity.SalonProfileActivity;
 import com.veltemex.service.ui.activity.WorkDetailActivity;
@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -40,7 +38,7 @@ public class SalonProfileTest extends ProfileTestCase {
 
     @Test
     public void salonProfileAtSignUpWithPlaceCurrencyAndScheduleRows() throws Exception {
-        SalonProfileActivity salon = open(SalonProfileActivity.class, signInAtStep("sally@example.com", "O", "F", false, ""));
+        SalonProfileActivity salon = open(SalonProfileActivity.class, signInAtStep("sally@profile.example", "O", "F", false, ""));
         setText(salon, R.id.etNameSalonProfile, "Sally's Salon");
         salon.findViewById(R.id.etGender).performClick();
         choose(2);
@@ -49,7 +47,13 @@ public class SalonProfileTest extends ProfileTestCase {
         date.updateDate(1990, 4, 17);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        pickPlace(salon, "Mill Lane Salon|Unit 4, Mill Lane, Leeds|53.8|-1.55");
+        System.setProperty("stub.place", "Mill Lane Salon|Unit 4, Mill Lane, Leeds|53.8|-1.55");
+        salon.findViewById(R.id.etAddressSalonProfile).performClick();
+        ShadowActivity.IntentForResult place = shadowOf(salon).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(PlacePickerActivity.class, place.intent).create().get();
+        System.clearProperty("stub.place");
+        shadowOf(salon).receiveResult(place.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(salon).clearNextStartedActivities();
         setText(salon, R.id.etPostTownSalonProfile, "Leeds");
         setText(salon, R.id.etPostCodeSalonProfile, "LS1 4AB");
         salon.findViewById(R.id.etCurrancy).performClick();
@@ -77,18 +81,13 @@ public class SalonProfileTest extends ProfileTestCase {
 
         salon.findViewById(R.id.btnNextServiceProvider).performClick();
         assertEquals(WorkDetailActivity.class.getName(), nextStarted(salon).getComponent().getClassName());
-        Map<String, Object> saved = backend.account("sally@example.com").salon;
-        assertEquals("Sally's Salon", saved.get("salon_name"));
-        assertEquals("U", saved.get("gender"));
-        assertEquals("1990-5-17", saved.get("date_of_birth"));
-        assertEquals("Unit 4, Mill Lane, Leeds", saved.get("address"));
-        assertEquals(53.8, (Double) saved.get("lattitude"), 1e-9);
-        assertEquals("EUR", saved.get("currency_name"));
-        assertEquals("B", saved.get("payment_type"));
-        assertEquals("31926819", saved.get("account_number"));
-        assertEquals("601613", saved.get("routing_number"));
-        assertEquals("N", saved.get("parking_space"));
-        assertEquals("Y", saved.get("wheel_chair"));
+        Map<String, Object> saved = backend.account("sally@profile.example").salon;
+        String[] expected = {"salon_name", "Sally's Salon", "gender", "U", "date_of_birth", "1990-5-17", "address", "Unit 4, Mill Lane, Leeds",
+                "lattitude", "53.8", "currency_name", "EUR", "payment_type", "B", "account_number", "31926819", "routing_number", "601613",
+                "parking_space", "N", "wheel_chair", "Y"};
+        for (int i = 0; i < expected.length; i += 2) {
+            assertEquals(expected[i], expected[i + 1], String.valueOf(saved.get(expected[i])));
+        }
         List<?> schedule = (List<?>) saved.get("schedule");
         assertEquals(1, schedule.size());
         Map<?, ?> row = (Map<?, ?>) schedule.get(0);
@@ -98,48 +97,35 @@ public class SalonProfileTest extends ProfileTestCase {
 
     @Test
     public void salonProfileFromSettingsLoadsAndSaves() {
-        signInAtStep("stella@example.com", "O", "F", false, "Cuts");
-        Map<String, Object> stored = new HashMap<>();
-        String[] fields = {"salon_name", "Stella's", "address", "2 Kirk Gate, York", "post_town", "York", "post_code", "YO1 7EF",
-                "country", "united kingdom", "date_of_birth", "1985-2-3", "gender", "F", "parking_space", "Y", "wheel_chair", "N",
-                "payment_type", "", "paypal_id", "", "account_number", "", "routing_number", "", "office_no", "",
-                "currency_id", "3", "currency_name", "USD", "currency_symbol", "$"};
-        for (int i = 0; i < fields.length; i += 2) {
-            stored.put(fields[i], fields[i + 1]);
-        }
-        stored.put("lattitude", 53.96);
-        stored.put("longitude", -1.08);
-        Map<String, Object> times = new HashMap<>();
-        times.put("start_time", "10:00 AM");
-        times.put("end_time", "04:00 PM");
-        Map<String, Object> row = new HashMap<>();
-        row.put("id", "77");
-        row.put("day", "2,4");
-        row.put("is_closed", "N");
-        row.put("timings", times);
-        stored.put("schedule", Arrays.asList(row));
-        backend.account("stella@example.com").salon = stored;
+        signInAtStep("stella@profile.example", "O", "F", false, "Cuts");
+        backend.account("stella@profile.example").salon = new Gson().fromJson("{salon_name: \"Stella's\", address: '2 Kirk Gate, York', "
+                + "post_town: York, post_code: 'YO1 7EF', country: 'united kingdom', date_of_birth: '1985-2-3', gender: F, parking_space: Y, "
+                + "wheel_chair: N, payment_type: B, account_number: '12345678', routing_number: '400515', paypal_id: '', office_no: '', "
+                + "currency_id: '3', currency_name: USD, currency_symbol: '$', lattitude: 53.96, longitude: -1.08, schedule: [{id: '77', "
+                + "day: '2,4', is_closed: N, timings: {start_time: '10:00 AM', end_time: '04:00 PM'}}]}", Map.class);
 
         Intent settings = new Intent(RuntimeEnvironment.getApplication(), SalonProfileActivity.class).putExtra("isFromSetting", true);
         SalonProfileActivity salon = Robolectric.buildActivity(SalonProfileActivity.class, settings).setup().get();
         waitFor(() -> !text(salon, R.id.etNameSalonProfile).isEmpty());
         assertEquals("Female", text(salon, R.id.etGender));
         assertEquals("USD", text(salon, R.id.etCurrancy));
+        assertEquals("12345678", text(salon, R.id.etAccountNumber));
         assertFalse(salon.findViewById(R.id.etCurrancy).isEnabled());
         assertEquals("Tue,Thu", rowText(salon.findViewById(R.id.rvSelectedDaysSalonProfile), 0, R.id.tvSelectedDays));
 
         setText(salon, R.id.etNameSalonProfile, "Stella's Studio");
         salon.findViewById(R.id.btnNextServiceProvider).performClick();
         waitFor(salon::isFinishing);
-        Map<String, Object> saved = backend.account("stella@example.com").salon;
+        Map<String, Object> saved = backend.account("stella@profile.example").salon;
         assertEquals("Stella's Studio", saved.get("salon_name"));
         assertEquals("3", saved.get("currency_id"));
+        assertEquals("B", saved.get("payment_type"));
         assertEquals("77", ((Map<?, ?>) ((List<?>) saved.get("schedule")).get(0)).get("id"));
     }
 
     @Test
     public void salonProfileRefusesMissingFieldsAndBadRows() {
-        SalonProfileActivity salon = open(SalonProfileActivity.class, signInAtStep("rita@example.com", "F", "F", false, ""));
+        SalonProfileActivity salon = open(SalonProfileActivity.class, signInAtStep("rita@profile.example", "F", "F", false, ""));
         int[] fields = {R.id.etNameSalonProfile, R.id.etGender, R.id.etdob, R.id.etAddressSalonProfile, R.id.etPostTownSalonProfile,
                 R.id.etPostCodeSalonProfile, R.id.etCurrancy};
         int[] layouts = {R.id.tilNameSalonProfile, R.id.tilGender, R.id.tildob, R.id.tilAddressSalonProfile, R.id.tilPostTownSalonProfile,
@@ -165,7 +151,7 @@ public class SalonProfileTest extends ProfileTestCase {
         assertEquals("Please select greater time then start time", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(salon, R.id.etEndTimeSalonProfile));
         assertNull(shadowOf(salon).getNextStartedActivity());
-        assertNull(backend.account("rita@example.com").salon);
+        assertNull(backend.account("rita@profile.example").salon);
     }
 
     /** Picks the days (0 = Sunday) and the hours (-1: closed), then adds the row. */
@@ -193,23 +179,10 @@ public class SalonProfileTest extends ProfileTestCase {
     private static void setTime(SalonProfileActivity salon, int field, int hour) {
         salon.findViewById(field).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        TimePicker time = findTimePicker(picker.getWindow().getDecorView());
+        TimePicker time = (TimePicker) ((ViewGroup) picker.findViewById(R.id.tvOkSelectService).getParent()).getChildAt(0);
         time.setCurrentHour(hour);
         time.setCurrentMinute(0);
         picker.findViewById(R.id.tvOkSelectService).performClick();
-    }
-
-    private static TimePicker findTimePicker(View view) {
-        if (view instanceof TimePicker) {
-            return (TimePicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TimePicker found = findTimePicker(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Selects an item of the showing single-choice dialog and taps Ok. */
@@ -219,22 +192,4 @@ public class SalonProfileTest extends ProfileTestCase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    private static void pickPlace(Activity salon, String place) {
-        System.setProperty("stub.place", place);
-        try {
-            salon.findViewById(R.id.etAddressSalonProfile).performClick();
-            ShadowActivity.IntentForResult request = shadowOf(salon).getNextStartedActivityForResult();
-            Activity picker = Robolectric.buildActivity(PlacePickerActivity.class, request.intent).create().get();
-            shadowOf(salon).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            shadowOf(salon).clearNextStartedActivities();
-        } finally {
-            System.clearProperty("stub.place");
-        }
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((android.widget.TextView) row(list, position).findViewById(id)).getText().toString();
-    }
 }
-

@@ -35,20 +35,16 @@ public class SignUpStepsTest extends ProfileTestCase {
 
     @Test
     public void googleUserCompletesProfileWithPhotoAndGetsOtp() throws Exception {
-        System.setProperty("stub.google.account", "g-801,Gina Green,gina@example.com,");
-        LoginActivity login;
-        try {
-            login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            login.findViewById(R.id.ivGoogleLogin).performClick();
-            ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
-            Activity hub = Robolectric.buildActivity(SignInHubActivity.class, google.intent).create().get();
-            shadowOf(login).receiveResult(google.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
-        } finally {
-            System.clearProperty("stub.google.account");
-        }
+        System.setProperty("stub.google.account", "g-profile-8,Gina Green,gina@profile.example,");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ivGoogleLogin).performClick();
+        ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, google.intent).create().get();
+        System.clearProperty("stub.google.account");
+        shadowOf(login).receiveResult(google.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         CompleteProfileActivity complete = open(CompleteProfileActivity.class, nextStarted(login));
         assertEquals("Gina Green", text(complete, R.id.etNameCompleteProfile));
-        assertEquals("gina@example.com", text(complete, R.id.etEmailCompleteProfile));
+        assertEquals("gina@profile.example", text(complete, R.id.etEmailCompleteProfile));
 
         pickPhoto(complete, complete.findViewById(R.id.ivProfilePicCompleteProfile), R.id.gallery);
         setText(complete, R.id.etCodeCompleteProfile, "+44");
@@ -58,10 +54,10 @@ public class SignUpStepsTest extends ProfileTestCase {
 
         assertEquals(OTPVerificationActivity.class.getName(), nextStarted(complete).getComponent().getClassName());
         assertFalse("progress dialog left up", ShadowDialog.getLatestDialog().isShowing());
-        BackendServer.Account account = backend.account("gina@example.com");
+        BackendServer.Account account = backend.account("gina@profile.example");
         assertEquals("7700900801", account.get("contact_no"));
         assertEquals("F", account.get("gender"));
-        assertEquals("g-801", account.social.get("G"));
+        assertEquals("g-profile-8", account.social.get("G"));
         assertTrue(isUploadedImage(account.get("profile_image")));
     }
 
@@ -80,17 +76,17 @@ public class SignUpStepsTest extends ProfileTestCase {
 
     @Test
     public void salonChoosesServiceTypeThenPersonalProfile() {
-        ServiceTypeActivity type = open(ServiceTypeActivity.class, signInAtStep("tina@example.com", "", "", false, ""));
+        ServiceTypeActivity type = open(ServiceTypeActivity.class, signInAtStep("tina@profile.example", "", "", false, ""));
         type.findViewById(R.id.rbServiceProvider).performClick();
         type.findViewById(R.id.btnNextServiceProvider).performClick();
 
         assertEquals(PersonalProfileActivity.class.getName(), nextStarted(type).getComponent().getClassName());
-        assertEquals("O", backend.account("tina@example.com").get("service_type"));
+        assertEquals("O", backend.account("tina@profile.example").get("service_type"));
     }
 
     @Test
     public void personalProfileAtSignUpWithGalleryPhoto() throws Exception {
-        PersonalProfileActivity profile = open(PersonalProfileActivity.class, signInAtStep("pam@example.com", "F", "", false, ""));
+        PersonalProfileActivity profile = open(PersonalProfileActivity.class, signInAtStep("pam@profile.example", "F", "", false, ""));
         assertEquals("Ann Provider", text(profile, R.id.etNameCompleteProfile));
         setText(profile, R.id.etNameCompleteProfile, "Pam Provider");
         profile.findViewById(R.id.rbFemale).performClick();
@@ -98,7 +94,7 @@ public class SignUpStepsTest extends ProfileTestCase {
         profile.findViewById(R.id.btnContinueCompleteProfile).performClick();
 
         assertEquals(SalonProfileActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
-        BackendServer.Account account = backend.account("pam@example.com");
+        BackendServer.Account account = backend.account("pam@profile.example");
         assertEquals("Pam Provider", account.get("fullname"));
         assertEquals("F", account.get("gender"));
         assertTrue(isUploadedImage(account.get("profile_image")));
@@ -106,7 +102,7 @@ public class SignUpStepsTest extends ProfileTestCase {
 
     @Test
     public void personalProfileFromSettingsWithCameraPhoto() throws Exception {
-        signInAtStep("sam@example.com", "F", "M", true, "Cuts");
+        signInAtStep("sam@profile.example", "F", "M", true, "Cuts");
         Intent settings = new Intent(RuntimeEnvironment.getApplication(), PersonalProfileActivity.class).putExtra("isFromSetting", true);
         PersonalProfileActivity profile = Robolectric.buildActivity(PersonalProfileActivity.class, settings).setup().get();
         assertEquals(profile.getString(R.string.save), text(profile, R.id.btnContinueCompleteProfile));
@@ -116,7 +112,7 @@ public class SignUpStepsTest extends ProfileTestCase {
 
         waitFor(profile::isFinishing);
         assertEquals("Your profile updated successfully", ShadowToast.getTextOfLatestToast());
-        BackendServer.Account account = backend.account("sam@example.com");
+        BackendServer.Account account = backend.account("sam@profile.example");
         assertEquals("7700900999", account.get("contact_no"));
         assertEquals("M", account.get("gender"));
         assertTrue(isUploadedImage(account.get("profile_image")));
@@ -124,7 +120,7 @@ public class SignUpStepsTest extends ProfileTestCase {
 
     @Test
     public void personalProfileShowsEachRequiredFieldError() {
-        PersonalProfileActivity profile = open(PersonalProfileActivity.class, signInAtStep("val@example.com", "F", "", false, ""));
+        PersonalProfileActivity profile = open(PersonalProfileActivity.class, signInAtStep("val@profile.example", "F", "", false, ""));
         setText(profile, R.id.etNameCompleteProfile, " ");
         profile.findViewById(R.id.btnContinueCompleteProfile).performClick();
         assertEquals(profile.getString(R.string.v_name), error(profile, R.id.tilNameCompleteProfile));
@@ -135,11 +131,11 @@ public class SignUpStepsTest extends ProfileTestCase {
         profile.findViewById(R.id.btnContinueCompleteProfile).performClick();
         assertEquals(profile.getString(R.string.validation_input_email_invalid), error(profile, R.id.tilEmailCompleteProfile));
 
-        setText(profile, R.id.etEmailCompleteProfile, "val@example.com");
+        setText(profile, R.id.etEmailCompleteProfile, "val@profile.example");
         setText(profile, R.id.etContactNumberCompleteProfile, "7700");
         profile.findViewById(R.id.btnContinueCompleteProfile).performClick();
         assertEquals(profile.getString(R.string.v_valid_mobile), error(profile, R.id.tilContactNumberCompleteProfile));
         assertNull(shadowOf(profile).getNextStartedActivity());
-        assertEquals("Ann Provider", backend.account("val@example.com").get("fullname"));
+        assertEquals("Ann Provider", backend.account("val@profile.example").get("fullname"));
     }
 }

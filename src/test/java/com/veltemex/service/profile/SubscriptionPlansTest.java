@@ -30,7 +30,7 @@ public class SubscriptionPlansTest extends ProfileTestCase {
 
     @Test
     public void unpaidPurchaseIsRefusedAndPaidOneIsRecorded() throws Exception {
-        SubscriptionActivity plans = openPlans("paula@example.com");
+        SubscriptionActivity plans = openPlans("paula@profile.example");
         RecyclerView rows = plans.findViewById(R.id.rvSubscription);
         assertEquals(3, rows.getAdapter().getItemCount());
         View halfYear = row(rows, 1);
@@ -46,7 +46,7 @@ public class SubscriptionPlansTest extends ProfileTestCase {
         assertEquals(details.getString(R.string.payment_not_completed) + " User canceled",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
         assertNull(shadowOf(details).getNextStartedActivity());
-        List<Map<String, Object>> subscriptions = backend.account("paula@example.com").subscriptions;
+        List<Map<String, Object>> subscriptions = backend.account("paula@profile.example").subscriptions;
         assertTrue(subscriptions.isEmpty());
 
         Field paid = InAppBillingService.class.getDeclaredField("paid");
@@ -64,7 +64,7 @@ public class SubscriptionPlansTest extends ProfileTestCase {
 
     @Test
     public void skipKeepsTheTrialAndOpensHome() {
-        SubscriptionActivity plans = openPlans("tracy@example.com");
+        SubscriptionActivity plans = openPlans("tracy@profile.example");
         plans.findViewById(R.id.btnSkip).performClick();
         assertEquals(plans.getString(R.string.skip_msg) + " 30 " + plans.getString(R.string.days),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDescPopupMsg)).getText().toString());
@@ -73,7 +73,7 @@ public class SubscriptionPlansTest extends ProfileTestCase {
         Intent home = shadowOf(plans).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(plans.isFinishing());
-        assertTrue(backend.account("tracy@example.com").subscriptions.isEmpty());
+        assertTrue(backend.account("tracy@profile.example").subscriptions.isEmpty());
     }
 
     /** A salon account with no staff yet: login opens the staff list, whose Next opens the plans. */

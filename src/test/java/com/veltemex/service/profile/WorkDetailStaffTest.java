@@ -1,6 +1,7 @@
 package com.veltemex.service.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,14 +38,14 @@ public class WorkDetailStaffTest extends ProfileTestCase {
 
     @Test
     public void workDetailsAtSignUpUploadCroppedImage() throws Exception {
-        WorkDetailActivity work = open(WorkDetailActivity.class, signInAtStep("wendy@example.com", "F", "F", true, ""));
+        WorkDetailActivity work = open(WorkDetailActivity.class, signInAtStep("wendy@profile.example", "F", "F", true, ""));
         assertEquals(View.GONE, work.findViewById(R.id.llSalonImage).getVisibility());
         setText(work, R.id.etWorkDescriptionWorkDetails, "Bridal hair and make-up");
         pickPhoto(work, work.findViewById(R.id.ivWorkImageOneWorkDetails), R.id.gallery);
         work.findViewById(R.id.btnNextServiceProvider).performClick();
 
         assertEquals(SubscriptionActivity.class.getName(), nextStarted(work).getComponent().getClassName());
-        BackendServer.Account account = backend.account("wendy@example.com");
+        BackendServer.Account account = backend.account("wendy@profile.example");
         assertEquals("Bridal hair and make-up", account.workDescription);
         assertEquals(1, account.workImages.size());
         assertTrue(isUploadedImage(account.workImages.get(0).get("image")));
@@ -51,11 +53,11 @@ public class WorkDetailStaffTest extends ProfileTestCase {
 
     @Test
     public void workDetailsFromSettingsRetryLoadingWhenOfflineThenSave() {
-        signInAtStep("walt@example.com", "F", "M", true, "Beard trims");
+        signInAtStep("walt@profile.example", "F", "M", true, "Beard trims");
         Map<String, Object> image = new HashMap<>();
         image.put("id", "501");
         image.put("image", backend.rootUrl() + "files/beard.jpg");
-        backend.account("walt@example.com").workImages.add(image);
+        backend.account("walt@profile.example").workImages.add(image);
 
         setOnline(false);
         Intent settings = new Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity.class).putExtra("isFromSetting", true);
@@ -68,14 +70,14 @@ public class WorkDetailStaffTest extends ProfileTestCase {
         setText(work, R.id.etWorkDescriptionWorkDetails, "Beard trims and hot shaves");
         work.findViewById(R.id.btnNextServiceProvider).performClick();
         waitFor(work::isFinishing);
-        BackendServer.Account account = backend.account("walt@example.com");
+        BackendServer.Account account = backend.account("walt@profile.example");
         assertEquals("Beard trims and hot shaves", account.workDescription);
         assertEquals(1, account.workImages.size());
     }
 
     @Test
     public void salonAddsEditsAndDeletesStaffThenGoesOn() throws Exception {
-        StaffListActivity list = open(StaffListActivity.class, signInAtStep("oscar@example.com", "O", "M", true, "Colour"));
+        StaffListActivity list = open(StaffListActivity.class, signInAtStep("oscar@profile.example", "O", "M", true, "Colour"));
         waitFor(() -> list.findViewById(R.id.tvErrorStaffDetails).getVisibility() == View.VISIBLE);
 
         list.findViewById(R.id.btnAddStaffDetails).performClick();
@@ -85,8 +87,8 @@ public class WorkDetailStaffTest extends ProfileTestCase {
         setText(add, R.id.etExpertiseAddEditStaff, "Colourist");
         saveStaff(list, add);
         RecyclerView rows = list.findViewById(R.id.rvStaffDetails);
-        assertEquals("Nina", rowText(rows, R.id.tvNameStaffDetails));
-        List<Map<String, Object>> staff = backend.account("oscar@example.com").staff;
+        assertEquals("Nina", rowText(rows, 0, R.id.tvNameStaffDetails));
+        List<Map<String, Object>> staff = backend.account("oscar@profile.example").staff;
         assertTrue(isUploadedImage(staff.get(0).get("profile_image")));
 
         row(rows, 0).findViewById(R.id.llEditStaffDetails).performClick();
@@ -94,7 +96,7 @@ public class WorkDetailStaffTest extends ProfileTestCase {
         assertEquals("Colourist", text(edit, R.id.etExpertiseAddEditStaff));
         setText(edit, R.id.etExpertiseAddEditStaff, "Colour and cuts");
         saveStaff(list, edit);
-        assertEquals("Colour and cuts", rowText(rows, R.id.tvExpertise));
+        assertEquals("Colour and cuts", rowText(rows, 0, R.id.tvExpertise));
         assertEquals("Colour and cuts", staff.get(0).get("expert"));
 
         row(rows, 0).findViewById(R.id.llDeleteStaffDetails).performClick();
@@ -105,6 +107,26 @@ public class WorkDetailStaffTest extends ProfileTestCase {
         shadowOf(list).clearNextStartedActivities();
         list.findViewById(R.id.btnNextStaffDetails).performClick();
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void workDetailsAndStaffRefuseMissingFields() {
+        WorkDetailActivity work = open(WorkDetailActivity.class, signInAtStep("wanda@profile.example", "O", "F", true, ""));
+        work.findViewById(R.id.btnNextServiceProvider).performClick();
+        assertEquals(work.getString(R.string.v_work_description), ShadowToast.getTextOfLatestToast());
+        setText(work, R.id.etWorkDescriptionWorkDetails, "Nails");
+        work.findViewById(R.id.btnNextServiceProvider).performClick();
+        assertEquals(work.getString(R.string.v_salon_image), ShadowToast.getTextOfLatestToast());
+        assertEquals("", backend.account("wanda@profile.example").workDescription);
+
+        AddEditStaffActivity add = Robolectric.buildActivity(AddEditStaffActivity.class).setup().get();
+        add.findViewById(R.id.btnAddEditStaff).performClick();
+        assertEquals(add.getString(R.string.v_name), error(add, R.id.tilNameAddEditStaff));
+        setText(add, R.id.etNameAddEditStaff, "Nina");
+        add.findViewById(R.id.btnAddEditStaff).performClick();
+        assertEquals(add.getString(R.string.v_expertise), error(add, R.id.tilExpertiseAddEditStaff));
+        assertFalse(add.isFinishing());
+        assertTrue(backend.account("wanda@profile.example").staff.isEmpty());
     }
 
     private static AddEditStaffActivity staffScreen(StaffListActivity list) {
@@ -120,10 +142,6 @@ public class WorkDetailStaffTest extends ProfileTestCase {
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
         shadowOf(list).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static String rowText(RecyclerView rows, int id) {
-        return ((android.widget.TextView) row(rows, 0).findViewById(id)).getText().toString();
     }
 
     private static void setOnline(boolean online) {

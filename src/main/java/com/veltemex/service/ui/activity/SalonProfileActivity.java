@@ -358,8 +358,7 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
             } else {
                 detail = new TimingInfoDetail();
             }
-            // An empty tag leaves the row's current days unchanged. This matters in edit mode,
-            // where no new days were picked.
+            // An empty tag leaves the row's current days unchanged.
             if (mBinder.etWeekDays.getTag() != null && !mBinder.etWeekDays.getTag().toString().equals("")) {
                 detail.setDay(mBinder.etWeekDays.getTag().toString());
             }

@@ -569,6 +569,7 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
                 totalPrice -= Double.parseDouble(mShowServiceList.get(position).getPrice());
                 DecimalFormat mFormat = new DecimalFormat("0.00");
                 mBinder.tvTotalPriceManageDeals.setText(session.getDataByKey("currancy_symbol") + mFormat.format(Double.parseDouble(String.valueOf(totalPrice))));
+                originalPrice = mFormat.format(Double.parseDouble(String.valueOf(totalPrice)));
                 setFinalPrice();
                 // The flag is cleared on the removed entry so that, where it is the same object as
                 // the picker's entry, the picker shows it unticked.
@@ -684,7 +685,7 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
     private void validateFields() {
         // A banner is required only when adding, since an existing deal already has one. At least
         // two services and a discount strictly above zero are checked next, in that order.
-        if (mDealsInfo == null && Validations.isEditTextEmpty(String.valueOf(selectedImage))) {
+        if (mDealsInfo == null && selectedImage == null) {
             Toast.makeText(mContext, getString(R.string.v_banner), Toast.LENGTH_SHORT).show();
         } else if (mShowServiceList == null || mShowServiceList.size() < 2) {
             mBinder.tilSelectServiceAddEditDeal.setError(getString(R.string.v_select_service));

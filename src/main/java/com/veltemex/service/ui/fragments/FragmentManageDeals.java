@@ -434,6 +434,7 @@ public class FragmentManageDeals extends BaseFragment implements OnDealsListActi
     @Override
     public void onAdded() {
         mDealInfoList.clear();
+        start = 0;
         APIGetDealList();
     }
 

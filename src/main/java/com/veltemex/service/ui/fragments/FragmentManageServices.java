@@ -357,6 +357,7 @@ public class FragmentManageServices extends BaseFragment implements OnServiceLis
         mServiceInfoList.add(mService);
         int insertedPosition = mServiceInfoList.size() - 1;
         mAdapter.notifyItemInserted(insertedPosition);
+        checkForServiceFound();
     }
 
     @Override
