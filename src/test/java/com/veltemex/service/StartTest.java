@@ -57,7 +57,7 @@ public class StartTest extends AppTestCase {
         Set<String> seen = new HashSet<>();
         for (int page = 0; page < 4; page++) {
             pager.setCurrentItem(page, false);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             texts(pager, seen);
         }
         pager.setCurrentItem(0, false);
@@ -102,10 +102,8 @@ public class StartTest extends AppTestCase {
     }
 
     private static void screenshot(Activity activity, String name) throws Exception {
+        layout(activity, 800);
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screenshots");

@@ -37,20 +37,21 @@ public class AvailabilityTest extends CatalogueTestCase {
         account.profile.put("service_type", "O");
         for (int i = 0; i < 3; i++) account.staff.add(new HashMap<>());
 
-        drawer(R.string.settings_sidemenu);
-        shown(SettingFragment.class).getView().findViewById(R.id.tvManageAvailabilitySettings).performClick();
-        ViewGroup calendar = shown(FragmentManageAvailability.class).getView().findViewById(R.id.robotoCalendarPicker);
+        drawer(main, R.string.settings_sidemenu);
+        shown(main, SettingFragment.class).getView().findViewById(R.id.tvManageAvailabilitySettings).performClick();
+        ViewGroup calendar = shown(main, FragmentManageAvailability.class).getView().findViewById(R.id.robotoCalendarPicker);
         cell(calendar, "\u203A").performClick();
         cell(calendar, "\u203A").performClick();
         Calendar later = Calendar.getInstance();
         later.add(Calendar.MONTH, 2);
         cell(calendar, String.valueOf(later.getActualMaximum(Calendar.DAY_OF_MONTH))).performClick();
         assertEquals("You are not able to perform this action.", ShadowToast.getTextOfLatestToast());
-        assertNull(shown(FragmentViewAvailability.class));
+        idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(FragmentViewAvailability.class.getName()));
         cell(calendar, "\u2039").performClick();
         cell(calendar, "\u2039").performClick();
         cell(calendar, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))).performClick();
-        FragmentViewAvailability day = shown(FragmentViewAvailability.class);
+        FragmentViewAvailability day = shown(main, FragmentViewAvailability.class);
         waitFor(() -> day.getView().findViewById(R.id.rvViewAvailability).getVisibility() == View.VISIBLE);
 
         View slot = row(day, R.id.rvViewAvailability, 0);

@@ -50,17 +50,17 @@ public class CatalogueRulesTest extends CatalogueTestCase {
             services.add(0, String.format("Trim %02d", i));
         }
 
-        drawer(R.string.manage_service);
-        assertEquals(services, pages(shown(FragmentManageServices.class).getView().findViewById(R.id.rvManageServices), R.id.tvServiceTypeItemManageServices));
-        drawer(R.string.manage_products);
-        assertEquals(products, pages(shown(FragmentManageProducts.class).getView().findViewById(R.id.rvManageProducts), R.id.tvProductNameItemManageProducts));
-        drawer(R.string.manage_deals);
-        FragmentManageDeals dealList = shown(FragmentManageDeals.class);
-        RecyclerView rows = dealList.getView().findViewById(R.id.rvManageDeals);
+        drawer(main, R.string.manage_service);
+        assertEquals(services, pages(list(shown(main, FragmentManageServices.class), R.id.rvManageServices), R.id.tvServiceTypeItemManageServices));
+        drawer(main, R.string.manage_products);
+        assertEquals(products, pages(list(shown(main, FragmentManageProducts.class), R.id.rvManageProducts), R.id.tvProductNameItemManageProducts));
+        drawer(main, R.string.manage_deals);
+        FragmentManageDeals dealList = shown(main, FragmentManageDeals.class);
+        RecyclerView rows = list(dealList, R.id.rvManageDeals);
         assertEquals(deals, pages(rows, R.id.tvDealsIdItemManageDeals));
 
         shadowOf(main).clickMenuItem(R.id.menuAdd);
-        View form = shown(FragmentAddEditDeal.class).getView();
+        View form = shown(main, FragmentAddEditDeal.class).getView();
         pickImage(form.findViewById(R.id.cvUploadBanner), "banner.png");
         selectServices(form, 0, 1);
         type(form, R.id.etDiscountAddEditDeal, "5");
@@ -82,10 +82,10 @@ public class CatalogueRulesTest extends CatalogueTestCase {
         saved.put("original_price", "95.50");
         saved.put("deal_price", "90.00");
         account.deals.add(saved);
-        drawer(R.string.manage_deals);
-        FragmentManageDeals list = shown(FragmentManageDeals.class);
+        drawer(main, R.string.manage_deals);
+        FragmentManageDeals list = shown(main, FragmentManageDeals.class);
         shadowOf(main).clickMenuItem(R.id.menuAdd);
-        View form = shown(FragmentAddEditDeal.class).getView();
+        View form = shown(main, FragmentAddEditDeal.class).getView();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         selectServices(form, 0, 2);
@@ -102,7 +102,7 @@ public class CatalogueRulesTest extends CatalogueTestCase {
         waitFor(() -> list.isResumed());
 
         row(list, R.id.rvManageDeals, 0).findViewById(R.id.llEditItemManageDeals).performClick();
-        View edit = shown(FragmentAddEditDeal.class).getView();
+        View edit = shown(main, FragmentAddEditDeal.class).getView();
         waitFor(() -> text(edit, R.id.tvTotalPriceManageDeals).endsWith("95.50"));
         assertEquals("5.50", text(edit, R.id.etDiscountAddEditDeal));
         assertTrue(text(edit, R.id.tvFinalPriceManageDeals).endsWith("90.00"));
@@ -125,9 +125,9 @@ public class CatalogueRulesTest extends CatalogueTestCase {
         account.services.add(service("Cut", "30.00"));
         account.services.add(service("Colour", "45.00"));
 
-        drawer(R.string.manage_service);
+        drawer(main, R.string.manage_service);
         shadowOf(main).clickMenuItem(R.id.menuAdd);
-        View service = shown(FragmentAddEditService.class).getView();
+        View service = shown(main, FragmentAddEditService.class).getView();
         service.findViewById(R.id.btnAddEditService).performClick();
         assertEquals(main.getString(R.string.v_service_category), error(service, R.id.tilCategoryAddEditService));
         service.findViewById(R.id.etCategoryAddEditService).performClick();
@@ -137,9 +137,9 @@ public class CatalogueRulesTest extends CatalogueTestCase {
         service.findViewById(R.id.btnAddEditService).performClick();
         assertEquals(main.getString(R.string.v_valid_price), error(service, R.id.tilServicePriceAddEditService));
 
-        drawer(R.string.manage_products);
+        drawer(main, R.string.manage_products);
         shadowOf(main).clickMenuItem(R.id.menuAdd);
-        View product = shown(FragmentAddEditProduct.class).getView();
+        View product = shown(main, FragmentAddEditProduct.class).getView();
         product.findViewById(R.id.btnAddEditProduct).performClick();
         assertEquals(main.getString(R.string.v_name), error(product, R.id.tilProductNameAddEditProduct));
         type(product, R.id.etProductNameAddEditProduct, "Brush");
@@ -157,9 +157,9 @@ public class CatalogueRulesTest extends CatalogueTestCase {
         product.findViewById(R.id.btnAddEditProduct).performClick();
         assertEquals(main.getString(R.string.v_delivery_charge), error(product, R.id.tilDeliveryChargesAddEditProduct));
 
-        drawer(R.string.manage_deals);
+        drawer(main, R.string.manage_deals);
         shadowOf(main).clickMenuItem(R.id.menuAdd);
-        View deal = shown(FragmentAddEditDeal.class).getView();
+        View deal = shown(main, FragmentAddEditDeal.class).getView();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         deal.findViewById(R.id.btnAddEditDeal).performClick();
         assertEquals(main.getString(R.string.v_banner), ShadowToast.getTextOfLatestToast());
@@ -171,7 +171,7 @@ public class CatalogueRulesTest extends CatalogueTestCase {
         selectServices(deal, 1);
         deal.findViewById(R.id.btnAddEditDeal).performClick();
         assertEquals(main.getString(R.string.v_discount), error(deal, R.id.tilDiscountAddEditDeal));
-        waitFor(() -> true);
+        idle();
         assertEquals(2, account.services.size());
         assertTrue(account.products.isEmpty());
         assertTrue(account.deals.isEmpty());

@@ -25,11 +25,11 @@ public class DealsTest extends CatalogueTestCase {
         account.services.add(service("Cut", "30.00"));
         account.services.add(service("Colour", "45.00"));
         account.services.add(service("Blow-dry", "20.00"));
-        drawer(R.string.manage_deals);
-        FragmentManageDeals list = shown(FragmentManageDeals.class);
+        drawer(main, R.string.manage_deals);
+        FragmentManageDeals list = shown(main, FragmentManageDeals.class);
 
         shadowOf(main).clickMenuItem(R.id.menuAdd);
-        View form = shown(FragmentAddEditDeal.class).getView();
+        View form = shown(main, FragmentAddEditDeal.class).getView();
         pickImage(form.findViewById(R.id.cvUploadBanner), "banner.png");
         selectServices(form, 0, 1);
         assertTrue(text(form, R.id.tvTotalPriceManageDeals).endsWith("75.00"));
@@ -56,7 +56,7 @@ public class DealsTest extends CatalogueTestCase {
         assertEquals("A", deal.get("status"));
 
         row(list, R.id.rvManageDeals, 0).findViewById(R.id.llEditItemManageDeals).performClick();
-        View edit = shown(FragmentAddEditDeal.class).getView();
+        View edit = shown(main, FragmentAddEditDeal.class).getView();
         waitFor(() -> text(edit, R.id.tvTotalPriceManageDeals).endsWith("75.00"));
         assertEquals("10.00", text(edit, R.id.etDiscountAddEditDeal));
         type(edit, R.id.etDiscountAddEditDeal, "15");

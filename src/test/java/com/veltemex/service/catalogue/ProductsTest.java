@@ -26,11 +26,11 @@ public class ProductsTest extends CatalogueTestCase {
     @Test
     public void addEditDeleteProduct() throws Exception {
         home("catalogue-products@example.com");
-        drawer(R.string.manage_products);
-        FragmentManageProducts list = shown(FragmentManageProducts.class);
+        drawer(main, R.string.manage_products);
+        FragmentManageProducts list = shown(main, FragmentManageProducts.class);
 
         shadowOf(main).clickMenuItem(R.id.menuAdd);
-        View form = shown(FragmentAddEditProduct.class).getView();
+        View form = shown(main, FragmentAddEditProduct.class).getView();
         type(form, R.id.etProductNameAddEditProduct, "Argan oil");
         type(form, R.id.etProductDescriptionAddEditProduct, "Cold pressed");
         ViewGroup rows = form.findViewById(R.id.llSubProductList);
@@ -59,8 +59,8 @@ public class ProductsTest extends CatalogueTestCase {
         assertTrue(text(row, R.id.tvProductPriceItemManageProducts).endsWith("12.50"));
 
         row.findViewById(R.id.llEditItemManageProducts).performClick();
-        waitFor(() -> text(shown(FragmentAddEditProduct.class).getView(), R.id.etDeliveryChargesAddEditProduct).equals("4.00"));
-        View edit = shown(FragmentAddEditProduct.class).getView();
+        waitFor(() -> text(shown(main, FragmentAddEditProduct.class).getView(), R.id.etDeliveryChargesAddEditProduct).equals("4.00"));
+        View edit = shown(main, FragmentAddEditProduct.class).getView();
         assertEquals(2, ((ViewGroup) edit.findViewById(R.id.llSubProductList)).getChildCount());
         type(edit, R.id.etProductNameAddEditProduct, "Argan hair oil");
         edit.findViewById(R.id.btnAddEditProduct).performClick();
@@ -82,12 +82,12 @@ public class ProductsTest extends CatalogueTestCase {
         Map<String, Object> comb = product("Comb");
         ((Map<String, String>) comb.get("images")).put("product_image1", backend.rootUrl() + "comb.png");
         account.products.add(comb);
-        drawer(R.string.manage_products);
-        FragmentManageProducts list = shown(FragmentManageProducts.class);
+        drawer(main, R.string.manage_products);
+        FragmentManageProducts list = shown(main, FragmentManageProducts.class);
         waitFor(() -> list.getView().findViewById(R.id.rvManageProducts).getVisibility() == View.VISIBLE);
         for (int round = 0; round < 2; round++) {
             row(list, R.id.rvManageProducts, 0).findViewById(R.id.llEditItemManageProducts).performClick();
-            View edit = shown(FragmentAddEditProduct.class).getView();
+            View edit = shown(main, FragmentAddEditProduct.class).getView();
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
             assertEquals("Comb", text(edit, R.id.etProductDescriptionAddEditProduct));
             assertEquals(1, ((ViewGroup) edit.findViewById(R.id.llSubProductList)).getChildCount());
@@ -96,7 +96,7 @@ public class ProductsTest extends CatalogueTestCase {
                 waitFor(() -> list.isResumed());
             }
         }
-        openGallery(shown(FragmentAddEditProduct.class).getView().findViewById(R.id.ivImageTwoAddEditProduct));
+        openGallery(shown(main, FragmentAddEditProduct.class).getView().findViewById(R.id.ivImageTwoAddEditProduct));
         Bundle state = new Bundle();
         controller.pause().stop().saveInstanceState(state);
         Parcel parcel = Parcel.obtain();

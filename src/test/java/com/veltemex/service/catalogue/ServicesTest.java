@@ -23,12 +23,12 @@ public class ServicesTest extends CatalogueTestCase {
     @Test
     public void addViewEditDeleteService() {
         home("catalogue-services@example.com");
-        drawer(R.string.manage_service);
-        FragmentManageServices list = shown(FragmentManageServices.class);
+        drawer(main, R.string.manage_service);
+        FragmentManageServices list = shown(main, FragmentManageServices.class);
         waitFor(() -> list.getView().findViewById(R.id.tvErrorServiceList).getVisibility() == View.VISIBLE);
 
         shadowOf(main).clickMenuItem(R.id.menuAdd);
-        View form = shown(FragmentAddEditService.class).getView();
+        View form = shown(main, FragmentAddEditService.class).getView();
         form.findViewById(R.id.etCategoryAddEditService).performClick();
         choose(1);
         type(form, R.id.etServiceNameAddEditService, "Gel polish");
@@ -49,7 +49,7 @@ public class ServicesTest extends CatalogueTestCase {
         assertEquals("45 min", text(row, R.id.tvDurationItemManageServices));
 
         row.findViewById(R.id.llMainItemManageService).performClick();
-        View view = shown(FragmentViewService.class).getView();
+        View view = shown(main, FragmentViewService.class).getView();
         assertEquals("Long-lasting colour", text(view, R.id.tvServiceDescriptionViewService));
         assertEquals("Nails", text(view, R.id.tvServiceTypeViewService));
         assertEquals("45 min", text(view, R.id.tvDurationViewService));
@@ -57,7 +57,7 @@ public class ServicesTest extends CatalogueTestCase {
         waitFor(() -> list.isResumed());
 
         row(list, R.id.rvManageServices, 0).findViewById(R.id.llEditItemManageServices).performClick();
-        View edit = shown(FragmentAddEditService.class).getView();
+        View edit = shown(main, FragmentAddEditService.class).getView();
         assertEquals("25.00", text(edit, R.id.etServicePriceAddEditService));
         type(edit, R.id.etServicePriceAddEditService, "30");
         edit.findViewById(R.id.btnAddEditService).performClick();

@@ -6,10 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,10 +57,9 @@ public class LoginTest extends AppTestCase {
         walkthrough.findViewById(R.id.btnSignIn).performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 shadowOf(walkthrough).getNextStartedActivity()).setup().get();
-        type(login, "home@example.com", "secret12");
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        signIn(login, "home@example.com", "secret12");
 
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         assertTrue(session.isLoggedIn());
         assertEquals("Hana Home", session.getUser().getFullName());
@@ -95,7 +93,7 @@ public class LoginTest extends AppTestCase {
     public void wrongPasswordRefused() {
         backend.createAccount("wrongpass@example.com", "secret12", "Will Wrong", "+44", "7700900002");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, "wrongpass@example.com", "secret13");
+        signIn(login, "wrongpass@example.com", "secret13");
         waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("Invalid e-mail or password", ShadowToast.getTextOfLatestToast());
@@ -106,16 +104,16 @@ public class LoginTest extends AppTestCase {
     @Test
     public void loginFieldErrorsShownAndNothingSent() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, "", "secret12");
+        signIn(login, "", "secret12");
         assertError(login, R.id.tilEmailLogin, R.string.v_email);
-        type(login, "someone@example", "secret12");
+        signIn(login, "someone@example", "secret12");
         assertError(login, R.id.tilEmailLogin, R.string.validation_input_email_invalid);
-        type(login, "someone@example.com", "");
-        assertNull(((TextInputLayout) login.findViewById(R.id.tilEmailLogin)).getError());
+        signIn(login, "someone@example.com", "");
+        assertNull(error(login, R.id.tilEmailLogin));
         assertError(login, R.id.tilPassLogin, R.string.v_password);
-        type(login, "someone@example.com", "12345");
+        signIn(login, "someone@example.com", "12345");
         assertError(login, R.id.tilPassLogin, R.string.v_valid_password);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(ShadowToast.getLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -126,7 +124,7 @@ public class LoginTest extends AppTestCase {
         BackendServer.Account account = backend.account("mail@example.com");
         account.profile.put("is_email_verified", "N");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, "mail@example.com", "secret12");
+        signIn(login, "mail@example.com", "secret12");
         waitFor(() -> dialogShows(R.id.tvPositiveButton));
         resendFromDialog(login.getString(R.string.resend_email_instruction_msg));
         assertEquals(1, backend.mails("mail@example.com").size());
@@ -203,13 +201,8 @@ public class LoginTest extends AppTestCase {
         }
     }
 
-    private static void type(LoginActivity login, String email, String password) {
-        ((EditText) login.findViewById(R.id.etEmailLogin)).setText(email);
-        ((EditText) login.findViewById(R.id.etPassLogin)).setText(password);
-        login.findViewById(R.id.btnSignIn).performClick();
-    }
-
-    private static void assertError(LoginActivity login, int layout, int message) {
-        assertEquals(login.getString(message), String.valueOf(((TextInputLayout) login.findViewById(layout)).getError()));
+    /** The TextInputLayout shows this message. */
+    static void assertError(Activity screen, int layout, int message) {
+        assertEquals(screen.getString(message), error(screen, layout));
     }
 }

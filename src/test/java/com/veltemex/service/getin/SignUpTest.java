@@ -11,9 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,7 +63,7 @@ public class SignUpTest extends AppTestCase {
         waitFor(() -> backend.account("otp@example.com").get("is_mobile_verified").equals("Y") && dialogShowing());
 
         Dialog popup = ShadowDialog.getLatestDialog();
-        assertEquals(screen.getString(R.string.otp_verification_msg), text(popup, R.id.tvDescPopupMsg));
+        assertEquals(screen.getString(R.string.otp_verification_msg), text(popup.getWindow().getDecorView(), R.id.tvDescPopupMsg));
         popup.findViewById(R.id.tvOKPopupMsg).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -92,12 +90,11 @@ public class SignUpTest extends AppTestCase {
         assertEquals("7911000002", number.getText().toString());
         number.setText("7922000003");
         editScreen.findViewById(R.id.btnSaveEditContact).performClick();
-        waitFor(() -> shadowOf(editScreen).peekNextStartedActivity() != null);
+        Intent otp = nextStarted(editScreen);
 
         assertEquals("7922000003", account.get("contact_no"));
         assertEquals("N", account.get("is_mobile_verified"));
-        OTPVerificationActivity again = Robolectric.buildActivity(OTPVerificationActivity.class,
-                shadowOf(editScreen).getNextStartedActivity()).setup().get();
+        OTPVerificationActivity again = Robolectric.buildActivity(OTPVerificationActivity.class, otp).setup().get();
         assertEquals("7922000003", text(again, R.id.tvPhoneNoOTP));
         typeOtp(again, account.otp);
         again.findViewById(R.id.btnVerifyOTP).performClick();
@@ -125,18 +122,18 @@ public class SignUpTest extends AppTestCase {
     public void signUpFieldErrorsShownAndNothingSent() {
         SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         fill(screen, "", "bad@example.com", "7911000005", "secret12");
-        assertError(screen, R.id.tilNameSignUp, R.string.v_name);
+        LoginTest.assertError(screen, R.id.tilNameSignUp, R.string.v_name);
         fill(screen, "Bad Entry", "bad@example", "7911000005", "secret12");
-        assertError(screen, R.id.tilEmailSignUp, R.string.validation_input_email_invalid);
-        assertNull(((TextInputLayout) screen.findViewById(R.id.tilNameSignUp)).getError());
+        LoginTest.assertError(screen, R.id.tilEmailSignUp, R.string.validation_input_email_invalid);
+        assertNull(error(screen, R.id.tilNameSignUp));
         fill(screen, "Bad Entry", "bad@example.com", "79110", "secret12");
-        assertError(screen, R.id.tilContactNumberSignUp, R.string.v_valid_mobile);
+        LoginTest.assertError(screen, R.id.tilContactNumberSignUp, R.string.v_valid_mobile);
         fill(screen, "Bad Entry", "bad@example.com", "7911000005", "12345");
-        assertError(screen, R.id.tilPassSignUp, R.string.v_valid_password);
+        LoginTest.assertError(screen, R.id.tilPassSignUp, R.string.v_valid_password);
         ((EditText) screen.findViewById(R.id.etCodeSignUp)).setText("");
         fill(screen, "Bad Entry", "bad@example.com", "7911000005", "secret12");
-        assertError(screen, R.id.tilCodeSignUp, R.string.v_code);
-        shadowOf(Looper.getMainLooper()).idle();
+        LoginTest.assertError(screen, R.id.tilCodeSignUp, R.string.v_code);
+        idle();
         assertNull(backend.account("bad@example.com"));
     }
 
@@ -147,7 +144,7 @@ public class SignUpTest extends AppTestCase {
         SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class,
                 shadowOf(walkthrough).getNextStartedActivity()).setup().get();
         screen.findViewById(R.id.etCodeSignUp).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("COUNTRY_PICKER_CODE");
         ListView list = (ListView) picker.getView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -155,11 +152,10 @@ public class SignUpTest extends AppTestCase {
                 list.performItemClick(null, i, i);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(picker.isAdded());
         fill(screen, "Sam Stylist", email, phone, "secret12");
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity();
+        return nextStarted(screen);
     }
 
     private static void fill(SignUpActivity screen, String name, String email, String phone, String password) {
@@ -177,25 +173,13 @@ public class SignUpTest extends AppTestCase {
         }
     }
 
-    private static void assertError(AppCompatActivity screen, int layout, int message) {
-        assertEquals(screen.getString(message), String.valueOf(((TextInputLayout) screen.findViewById(layout)).getError()));
-    }
-
     private static boolean dialogShowing() {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     /** Whether a view of the screen (a snackbar's too) shows this text. */
     static boolean shows(Activity screen, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shows(screen.getWindow().getDecorView(), text);
     }
 

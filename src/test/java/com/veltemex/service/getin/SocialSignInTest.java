@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.veltemex.service.AppTestCase;
 import com.veltemex.service.R;
 import com.veltemex.service.ui.BaseActivity;
@@ -45,9 +43,8 @@ public class SocialSignInTest extends AppTestCase {
         for (Class<? extends BaseActivity> screen : Arrays.asList(LoginActivity.class, SignUpActivity.class)) {
             BaseActivity activity = Robolectric.buildActivity(screen).setup().get();
             activity.findViewById(R.id.ivFBLogin).performClick();
-            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-            assertEquals(CompleteProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(CompleteProfileActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
             assertEquals("F", activity.session.getDataByKey("social_type"));
             assertEquals("Finn Face", activity.session.getDataByKey("social_name"));
             assertEquals("finn@example.com", activity.session.getDataByKey("social_email"));
@@ -63,16 +60,16 @@ public class SocialSignInTest extends AppTestCase {
         System.setProperty("stub.google.account", "g-1,Gail Google,gail@example.com,http://127.0.0.1/gail.png");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-        signInWithGoogle(login);
+        googleOffersMerge(login);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDonTMerge).performClick();
         assertFalse(backend.account("gail@example.com").social.containsKey("G"));
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        signInWithGoogle(login);
+        googleOffersMerge(login);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvMerge).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent home = nextStarted(login);
         assertEquals("g-1", backend.account("gail@example.com").social.get("G"));
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("G", login.session.getDataByKey("social_type"));
         assertEquals("Gail Google", login.session.getUser().getFullName());
     }
@@ -85,20 +82,15 @@ public class SocialSignInTest extends AppTestCase {
         System.setProperty("stub.twitter.account", "4242,Tom Tweet,tom@example.com,");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.ivTwitter).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
-        assertEquals(ServiceTypeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ServiceTypeActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertTrue(login.session.isLoggedIn());
         assertTrue(backend.isTokenValid(login.session.getToken().split(" ")[1]));
     }
 
-    /** Taps Google; the sign-in screen stand-in answers with its account. */
-    private static void signInWithGoogle(LoginActivity login) {
-        login.findViewById(R.id.ivGoogleLogin).performClick();
-        Intent signIn = shadowOf(login).getNextStartedActivity();
-        assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
-        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn).setup().get();
-        shadowOf(login).receiveResult(signIn, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+    /** Signs in with Google; the known e-mail makes the app offer to merge the accounts. */
+    private static void googleOffersMerge(LoginActivity login) {
+        signInWithGoogle(login);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MergeAccountsDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

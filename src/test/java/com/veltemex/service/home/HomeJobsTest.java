@@ -58,7 +58,7 @@ public class HomeJobsTest extends HomeTestCase {
         RecyclerView bookings = main.findViewById(R.id.rvHomeBooking);
         waitFor(() -> bookings.getAdapter() != null && bookings.getAdapter().getItemCount() == 4);
         String id = backend.account("home-dash@example.com").bookings.get(0).get("booking_id").toString();
-        row(main, bookings, 1).findViewById(R.id.llMainItemManageService).performClick();
+        row(bookings, 1).findViewById(R.id.llMainItemManageService).performClick();
         Fragment booking = shown(main, FragmentViewBooking.class);
         waitFor(() -> text(booking.getView(), R.id.tvCustomerNameAddressBookingDetail).equals("Anna Lee"));
         assertEquals("#B_" + id, text(booking.getView(), R.id.tvBookingIdBookingDetail));
@@ -66,10 +66,10 @@ public class HomeJobsTest extends HomeTestCase {
         main.onBackPressed();
         shown(main, HomeFragment.class);
         ((TabLayout) main.findViewById(R.id.tabsHome)).getTabAt(1).select();
-        layout(main);
+        layout(main, 800);
         RecyclerView orders = main.findViewById(R.id.rvHomeOrder);
         waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 2);
-        row(main, orders, 0).findViewById(R.id.llMainItemHomeOrder).performClick();
+        row(orders, 0).findViewById(R.id.llMainItemHomeOrder).performClick();
         Fragment order = shown(main, FragmentViewOrder.class);
         waitFor(() -> text(order.getView(), R.id.tvCustomerNameAddressOrderDetail).equals("Emma Fox"));
 
@@ -89,10 +89,10 @@ public class HomeJobsTest extends HomeTestCase {
         drawer(main, R.string.manage_booking);
         RecyclerView rows = list(shown(main, FragmentManageBookings.class), R.id.rvManageBookings);
         waitFor(() -> rows.getAdapter().getItemCount() == 4);
-        assertEquals(Arrays.asList("Ben Carter", "Anna Lee", "Chloe Davis", "Dan Evans"), column(main, rows, R.id.tvNameItemManageBookings));
-        assertEquals(Arrays.asList("Rescheduled", "Confirmed", "Completed", "Cancelled"), column(main, rows, R.id.tvStatus));
+        assertEquals(Arrays.asList("Ben Carter", "Anna Lee", "Chloe Davis", "Dan Evans"), column(rows, R.id.tvNameItemManageBookings));
+        assertEquals(Arrays.asList("Rescheduled", "Confirmed", "Completed", "Cancelled"), column(rows, R.id.tvStatus));
 
-        row(main, rows, 1).findViewById(R.id.llMainItemManageService).performClick();
+        row(rows, 1).findViewById(R.id.llMainItemManageService).performClick();
         View detail = shown(main, FragmentViewBooking.class).getView();
         waitFor(() -> text(detail, R.id.tvCustomerNameAddressBookingDetail).equals("Anna Lee"));
         assertEquals(View.GONE, detail.findViewById(R.id.tvComplete).getVisibility());
@@ -115,7 +115,7 @@ public class HomeJobsTest extends HomeTestCase {
 
         main.onBackPressed();
         shown(main, FragmentManageBookings.class);
-        waitFor(() -> column(main, rows, R.id.tvStatus).get(1).equals("Completed"));
+        waitFor(() -> column(rows, R.id.tvStatus).get(1).equals("Completed"));
     }
 
     @Test
@@ -127,10 +127,10 @@ public class HomeJobsTest extends HomeTestCase {
         drawer(main, R.string.manage_orders);
         RecyclerView rows = list(shown(main, FragmentManageOrders.class), R.id.rvManageOrders);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("Emma Fox", "Finn Green"), column(main, rows, R.id.tvCustomerNameItemManageOrders));
-        assertEquals("Confirmed", column(main, rows, R.id.tvStatus).get(0));
+        assertEquals(Arrays.asList("Emma Fox", "Finn Green"), column(rows, R.id.tvCustomerNameItemManageOrders));
+        assertEquals("Confirmed", column(rows, R.id.tvStatus).get(0));
 
-        row(main, rows, 0).findViewById(R.id.llMainItemManageOrders).performClick();
+        row(rows, 0).findViewById(R.id.llMainItemManageOrders).performClick();
         View detail = shown(main, FragmentViewOrder.class).getView();
         waitFor(() -> text(detail, R.id.tvCustomerNameAddressOrderDetail).equals("Emma Fox"));
         assertEquals("Order Confirmed", text(detail, R.id.tvOrderStatus));
@@ -145,7 +145,7 @@ public class HomeJobsTest extends HomeTestCase {
         shown(main, FragmentManageOrders.class);
         assertEquals("2", emma.get("order_status"));
         assertEquals("Order status updated successfully", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> column(main, rows, R.id.tvStatus).get(0).equals("Ready to Ship"));
+        waitFor(() -> column(rows, R.id.tvStatus).get(0).equals("Ready to Ship"));
     }
 
     @Test
@@ -167,7 +167,7 @@ public class HomeJobsTest extends HomeTestCase {
                 ((TextView) popup.findViewById(R.id.tvDatePopUpCalendar)).getText().toString());
         RecyclerView bookings = popup.findViewById(R.id.rvPopUpCalendar);
         assertEquals(1, bookings.getAdapter().getItemCount());
-        View first = row(main, bookings, 0);
+        View first = row(bookings, 0);
         assertEquals("10:30 AM", text(first, R.id.tvTimeItemPopUpCalendar));
         assertEquals(2, ((RecyclerView) first.findViewById(R.id.rvItemPopUpCalendar)).getAdapter().getItemCount());
     }
@@ -182,18 +182,18 @@ public class HomeJobsTest extends HomeTestCase {
         RecyclerView rows = list(screen, R.id.rvNotifications);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("New order from Emma Fox", "Ben Carter rescheduled a booking", "New booking from Anna Lee"),
-                column(main, rows, R.id.tvItemNotification));
+                column(rows, R.id.tvItemNotification));
         Date at = new Date(((Number) backend.account(email).notifications.get(2).get("order_date")).longValue() * 1000);
         int day = Integer.parseInt(new SimpleDateFormat("d", Locale.US).format(at));
         assertEquals(new SimpleDateFormat("dd'" + ordinal(day) + "', MMMM yyyy - hh:mm a", Locale.getDefault()).format(at),
-                text(row(main, rows, 0), R.id.tvDateItemNotification));
+                text(row(rows, 0), R.id.tvDateItemNotification));
 
-        row(main, rows, 2).findViewById(R.id.llMain).performClick();
+        row(rows, 2).findViewById(R.id.llMain).performClick();
         View booking = shown(main, FragmentViewBooking.class).getView();
         waitFor(() -> text(booking, R.id.tvCustomerNameAddressBookingDetail).equals("Anna Lee"));
         main.onBackPressed();
         shown(main, FragmentNotifications.class);
-        row(main, rows, 0).findViewById(R.id.llMain).performClick();
+        row(rows, 0).findViewById(R.id.llMain).performClick();
         View order = shown(main, FragmentViewOrder.class).getView();
         waitFor(() -> text(order, R.id.tvCustomerNameAddressOrderDetail).equals("Emma Fox"));
         main.onBackPressed();
@@ -216,7 +216,7 @@ public class HomeJobsTest extends HomeTestCase {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("4.5", text(reviews, R.id.tvRatingReview));
         assertEquals("2 Reviews", text(reviews, R.id.tvReviewCount));
-        assertEquals(Arrays.asList("Chloe Davis", "Ben Carter"), column(main, rows, R.id.tvNameItemReview));
+        assertEquals(Arrays.asList("Chloe Davis", "Ben Carter"), column(rows, R.id.tvNameItemReview));
 
         post(email, "servicer/addproduct", "product_name=Argan+oil&description=Oil&delivery_charges=2&sub_products="
                 + URLEncoder.encode("[{\"price\":\"12\",\"quantity\":\"5\",\"measure\":\"ml\",\"weight\":\"100\"}]", "UTF-8"));
@@ -230,12 +230,12 @@ public class HomeJobsTest extends HomeTestCase {
         drawer(main, R.string.manage_products);
         RecyclerView products = list(shown(main, FragmentManageProducts.class), R.id.rvManageProducts);
         waitFor(() -> products.getAdapter().getItemCount() == 1);
-        row(main, products, 0).findViewById(R.id.btnReply).performClick();
+        row(products, 0).findViewById(R.id.btnReply).performClick();
         View own = shown(main, FragmentProductReviews.class).getView();
         RecyclerView ownRows = own.findViewById(R.id.rvReviews);
         waitFor(() -> ownRows.getAdapter().getItemCount() == 1);
         assertEquals("3.0", text(own, R.id.tvRatingReview));
-        assertEquals("Smells lovely.", text(row(main, ownRows, 0), R.id.tvReviewItemReviews));
+        assertEquals("Smells lovely.", text(row(ownRows, 0), R.id.tvReviewItemReviews));
     }
 
     @Test
@@ -249,13 +249,13 @@ public class HomeJobsTest extends HomeTestCase {
 
         RecyclerView bookings = main.findViewById(R.id.rvEarningBooking);
         waitFor(() -> bookings.getAdapter().getItemCount() == 2);
-        assertTrue(column(main, bookings, R.id.tvPriceItemEarning).get(0).endsWith("35.00"));
-        assertTrue(column(main, bookings, R.id.tvPriceItemEarning).get(1).endsWith("5.00"));
+        assertTrue(column(bookings, R.id.tvPriceItemEarning).get(0).endsWith("35.00"));
+        assertTrue(column(bookings, R.id.tvPriceItemEarning).get(1).endsWith("5.00"));
         ((TabLayout) earnings.findViewById(R.id.tabsHome)).getTabAt(1).select();
-        layout(main);
+        layout(main, 800);
         RecyclerView orders = ((ViewGroup) earnings.findViewById(R.id.vpHome)).getChildAt(1).findViewById(R.id.rvEarningBooking);
         waitFor(() -> orders.getAdapter().getItemCount() == 1);
-        assertTrue(text(row(main, orders, 0), R.id.tvPriceItemEarning).endsWith("38.00"));
+        assertTrue(text(row(orders, 0), R.id.tvPriceItemEarning).endsWith("38.00"));
     }
 
     private static String ordinal(int day) {

@@ -23,7 +23,6 @@ import com.veltemex.service.ui.fragments.FragmentViewOrder;
 import com.veltemex.service.ui.fragments.HomeFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -48,25 +47,25 @@ public class HomeRulesTest extends HomeTestCase {
         }
         List<String> bookingIds = ids(backend.account(email).bookings, "booking_id", "booking_datetime");
         List<String> orderIds = ids(backend.account(email).orders, "order_id", "order_date");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, signedIn).setup().get();
-        layout(main);
+        MainActivity main = openHome(signedIn).get();
+        layout(main, 800);
 
         RecyclerView homeBookings = main.findViewById(R.id.rvHomeBooking);
         pages(main, homeBookings, R.id.tvBookingIdItemHomeBooking, "#B_", bookingIds);
         // a row of the second page opens, and the list comes back without repeats
-        row(main, homeBookings, 12).findViewById(R.id.llMainItemManageService).performClick();
+        row(homeBookings, 12).findViewById(R.id.llMainItemManageService).performClick();
         shown(main, FragmentViewBooking.class);
         main.onBackPressed();
         shown(main, HomeFragment.class);
         pages(main, homeBookings, R.id.tvBookingIdItemHomeBooking, "#B_", bookingIds);
         ((TabLayout) main.findViewById(R.id.tabsHome)).getTabAt(1).select();
-        layout(main);
+        layout(main, 800);
         pages(main, main.findViewById(R.id.rvHomeOrder), R.id.tvOrderIdItemHomeOrder, "#O_", orderIds);
 
         drawer(main, R.string.manage_booking);
         RecyclerView bookings = list(shown(main, FragmentManageBookings.class), R.id.rvManageBookings);
         pages(main, bookings, R.id.tvBookingIdItemManageBookings, "#B_", bookingIds);
-        row(main, bookings, 12).findViewById(R.id.llMainItemManageService).performClick();
+        row(bookings, 12).findViewById(R.id.llMainItemManageService).performClick();
         shown(main, FragmentViewBooking.class);
         main.onBackPressed();
         shown(main, FragmentManageBookings.class);
@@ -75,7 +74,7 @@ public class HomeRulesTest extends HomeTestCase {
         drawer(main, R.string.manage_orders);
         RecyclerView orders = list(shown(main, FragmentManageOrders.class), R.id.rvManageOrders);
         pages(main, orders, R.id.tvOrderIdItemManageOrders, "#O_", orderIds);
-        row(main, orders, 12).findViewById(R.id.llMainItemManageOrders).performClick();
+        row(orders, 12).findViewById(R.id.llMainItemManageOrders).performClick();
         shown(main, FragmentViewOrder.class);
         main.onBackPressed();
         shown(main, FragmentManageOrders.class);
@@ -94,7 +93,7 @@ public class HomeRulesTest extends HomeTestCase {
         drawer(main, R.string.manage_booking);
         RecyclerView bookings = list(shown(main, FragmentManageBookings.class), R.id.rvManageBookings);
         waitFor(() -> bookings.getAdapter().getItemCount() == 4);
-        row(main, bookings, 3).findViewById(R.id.llMainItemManageService).performClick();
+        row(bookings, 3).findViewById(R.id.llMainItemManageService).performClick();
         View cancelled = shown(main, FragmentViewBooking.class).getView();
         waitFor(() -> text(cancelled, R.id.tvCustomerNameAddressBookingDetail).equals("Dan Evans"));
         assertEquals(View.VISIBLE, cancelled.findViewById(R.id.tvCancelled).getVisibility());
@@ -103,7 +102,7 @@ public class HomeRulesTest extends HomeTestCase {
         main.onBackPressed();
 
         // the customer cancels while the booking is open: completing it is refused and undone
-        row(main, bookings, 1).findViewById(R.id.llMainItemManageService).performClick();
+        row(bookings, 1).findViewById(R.id.llMainItemManageService).performClick();
         View open = shown(main, FragmentViewBooking.class).getView();
         waitFor(() -> text(open, R.id.tvCustomerNameAddressBookingDetail).equals("Anna Lee"));
         anna.put("booking_status", "13");
@@ -117,10 +116,10 @@ public class HomeRulesTest extends HomeTestCase {
         RecyclerView orders = list(shown(main, FragmentManageOrders.class), R.id.rvManageOrders);
         waitFor(() -> orders.getAdapter().getItemCount() == 3);
         // the order without product images still shows its status
-        assertEquals("Confirmed", column(main, orders, R.id.tvStatus).get(2));
+        assertEquals("Confirmed", column(orders, R.id.tvStatus).get(2));
         String[] shown = {"Order Confirmed", "Ready to Ship", "Shipped", "In Transit", "Delivered"};
         for (int step = 1; step <= 5; step++) {
-            row(main, orders, 0).findViewById(R.id.llMainItemManageOrders).performClick();
+            row(orders, 0).findViewById(R.id.llMainItemManageOrders).performClick();
             View order = shown(main, FragmentViewOrder.class).getView();
             String now = shown[step - 1];
             waitFor(() -> text(order, R.id.tvOrderStatus).equals(now));
@@ -153,25 +152,24 @@ public class HomeRulesTest extends HomeTestCase {
         dialog(R.id.tvNagetiveButton).findViewById(R.id.tvNagetiveButton).performClick();
         assertEquals(7, backend.account(email).notifications.size());
         assertEquals(Arrays.asList("Dan cancelled", "Payment in", "Subscription ends", "An admin note"),
-                column(main, rows, R.id.tvItemNotification).subList(0, 4));
+                column(rows, R.id.tvItemNotification).subList(0, 4));
 
-        row(main, rows, 0).findViewById(R.id.llMain).performClick();
+        row(rows, 0).findViewById(R.id.llMain).performClick();
         View booking = shown(main, FragmentViewBooking.class).getView();
         waitFor(() -> text(booking, R.id.tvCustomerNameAddressBookingDetail).equals("Dan Evans"));
         assertEquals(View.VISIBLE, booking.findViewById(R.id.tvCancelled).getVisibility());
         main.onBackPressed();
 
         shown(main, FragmentNotifications.class);
-        row(main, rows, 1).findViewById(R.id.llMain).performClick();
+        row(rows, 1).findViewById(R.id.llMain).performClick();
         shown(main, FragmentEarning.class);
         main.onBackPressed();
 
         shown(main, FragmentNotifications.class);
-        row(main, rows, 2).findViewById(R.id.llMain).performClick();
+        row(rows, 2).findViewById(R.id.llMain).performClick();
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        row(main, rows, 3).findViewById(R.id.llMain).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(row(rows, 3).findViewById(R.id.llMain));
         assertTrue(top(main) instanceof FragmentNotifications);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -186,7 +184,7 @@ public class HomeRulesTest extends HomeTestCase {
         }
         scrollToEnd(main, list);
         assertEquals(expected.size(), list.getAdapter().getItemCount());
-        List<String> shown = column(main, list, idView);
+        List<String> shown = column(list, idView);
         List<String> want = new ArrayList<>();
         for (String id : expected) {
             want.add(prefix + id);
@@ -197,7 +195,7 @@ public class HomeRulesTest extends HomeTestCase {
     /** A fling at the end of the list, as a user's swipe past its last row. */
     private static void scrollToEnd(MainActivity main, RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        layout(main);
+        layout(main, 800);
         boolean horizontal = list.getLayoutManager().canScrollHorizontally();
         list.fling(horizontal ? 4000 : 0, horizontal ? 0 : 4000);
         list.stopScroll();

@@ -10,8 +10,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,14 +37,14 @@ public class SalonProfileTest extends ProfileTestCase {
     @Test
     public void salonProfileAtSignUpWithPlaceCurrencyAndScheduleRows() throws Exception {
         SalonProfileActivity salon = open(SalonProfileActivity.class, signInAtStep("sally@profile.example", "O", "F", false, ""));
-        setText(salon, R.id.etNameSalonProfile, "Sally's Salon");
+        type(salon, R.id.etNameSalonProfile, "Sally's Salon");
         salon.findViewById(R.id.etGender).performClick();
         choose(2);
         salon.findViewById(R.id.etdob).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 17);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         System.setProperty("stub.place", "Mill Lane Salon|Unit 4, Mill Lane, Leeds|53.8|-1.55");
         salon.findViewById(R.id.etAddressSalonProfile).performClick();
         ShadowActivity.IntentForResult place = shadowOf(salon).getNextStartedActivityForResult();
@@ -54,28 +52,27 @@ public class SalonProfileTest extends ProfileTestCase {
         System.clearProperty("stub.place");
         shadowOf(salon).receiveResult(place.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(salon).clearNextStartedActivities();
-        setText(salon, R.id.etPostTownSalonProfile, "Leeds");
-        setText(salon, R.id.etPostCodeSalonProfile, "LS1 4AB");
+        type(salon, R.id.etPostTownSalonProfile, "Leeds");
+        type(salon, R.id.etPostCodeSalonProfile, "LS1 4AB");
         salon.findViewById(R.id.etCurrancy).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         choose(1);
         salon.findViewById(R.id.rbBank).performClick();
-        setText(salon, R.id.etAccountNumber, "31926819");
-        setText(salon, R.id.etRountingNumber, "601613");
+        type(salon, R.id.etAccountNumber, "31926819");
+        type(salon, R.id.etRountingNumber, "601613");
         salon.findViewById(R.id.rbParkingNo).performClick();
         salon.findViewById(R.id.rbWheelChairYes).performClick();
 
         addRow(salon, new int[]{1, 3}, 9, 17);
         addRow(salon, new int[]{6}, -1, -1);
         RecyclerView rows = salon.findViewById(R.id.rvSelectedDaysSalonProfile);
-        assertEquals("Closed", rowText(rows, 1, R.id.tvTimeSelectedDays));
+        assertEquals("Closed", text(row(rows, 1), R.id.tvTimeSelectedDays));
         row(rows, 0).findViewById(R.id.ivEditSelectedDays).performClick();
         EditText days = salon.findViewById(R.id.etWeekDays);
         assertEquals("Monday,Wednesday", days.getText().toString());
         assertEquals("1,3", days.getTag());
         setTime(salon, R.id.etEndTimeSalonProfile, 18);
         salon.findViewById(R.id.btnAddTiming).performClick();
-        assertEquals("09:00 AM - 06:00 PM", rowText(rows, 0, R.id.tvTimeSelectedDays));
+        assertEquals("09:00 AM - 06:00 PM", text(row(rows, 0), R.id.tvTimeSelectedDays));
         row(rows, 1).findViewById(R.id.ivRemoveSelectedDays).performClick();
         assertEquals(1, rows.getAdapter().getItemCount());
 
@@ -111,9 +108,9 @@ public class SalonProfileTest extends ProfileTestCase {
         assertEquals("USD", text(salon, R.id.etCurrancy));
         assertEquals("12345678", text(salon, R.id.etAccountNumber));
         assertFalse(salon.findViewById(R.id.etCurrancy).isEnabled());
-        assertEquals("Tue,Thu", rowText(salon.findViewById(R.id.rvSelectedDaysSalonProfile), 0, R.id.tvSelectedDays));
+        assertEquals("Tue,Thu", text(row(salon.findViewById(R.id.rvSelectedDaysSalonProfile), 0), R.id.tvSelectedDays));
 
-        setText(salon, R.id.etNameSalonProfile, "Stella's Studio");
+        type(salon, R.id.etNameSalonProfile, "Stella's Studio");
         salon.findViewById(R.id.btnNextServiceProvider).performClick();
         waitFor(salon::isFinishing);
         Map<String, Object> saved = backend.account("stella@profile.example").salon;
@@ -136,7 +133,7 @@ public class SalonProfileTest extends ProfileTestCase {
         for (int i = 0; i < fields.length; i++) {
             salon.findViewById(R.id.btnNextServiceProvider).performClick();
             assertEquals(salon.getString(errors[i]), error(salon, layouts[i]));
-            setText(salon, fields[i], values[i]);
+            type(salon, fields[i], values[i]);
         }
         salon.findViewById(R.id.btnNextServiceProvider).performClick();
         assertEquals("Please add at least one day record.", ShadowToast.getTextOfLatestToast());
@@ -183,13 +180,5 @@ public class SalonProfileTest extends ProfileTestCase {
         time.setCurrentHour(hour);
         time.setCurrentMinute(0);
         picker.findViewById(R.id.tvOkSelectService).performClick();
-    }
-
-    /** Selects an item of the showing single-choice dialog and taps Ok. */
-    private static void choose(int item) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, item, item);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.veltemex.service.R;
 import com.veltemex.service.ui.activity.CompleteProfileActivity;
 import com.veltemex.service.ui.activity.LoginActivity;
@@ -24,7 +22,6 @@ import com.veltemex.service.ui.activity.ServiceTypeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,18 +34,15 @@ public class SignUpStepsTest extends ProfileTestCase {
     public void googleUserCompletesProfileWithPhotoAndGetsOtp() throws Exception {
         System.setProperty("stub.google.account", "g-profile-8,Gina Green,gina@profile.example,");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.ivGoogleLogin).performClick();
-        ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
-        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, google.intent).create().get();
+        signInWithGoogle(login);
         System.clearProperty("stub.google.account");
-        shadowOf(login).receiveResult(google.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         CompleteProfileActivity complete = open(CompleteProfileActivity.class, nextStarted(login));
         assertEquals("Gina Green", text(complete, R.id.etNameCompleteProfile));
         assertEquals("gina@profile.example", text(complete, R.id.etEmailCompleteProfile));
 
         pickPhoto(complete, complete.findViewById(R.id.ivProfilePicCompleteProfile), R.id.gallery);
-        setText(complete, R.id.etCodeCompleteProfile, "+44");
-        setText(complete, R.id.etContactNumberCompleteProfile, "7700900801");
+        type(complete, R.id.etCodeCompleteProfile, "+44");
+        type(complete, R.id.etContactNumberCompleteProfile, "7700900801");
         complete.findViewById(R.id.rbFemale).performClick();
         complete.findViewById(R.id.btnContinueCompleteProfile).performClick();
 
@@ -88,7 +82,7 @@ public class SignUpStepsTest extends ProfileTestCase {
     public void personalProfileAtSignUpWithGalleryPhoto() throws Exception {
         PersonalProfileActivity profile = open(PersonalProfileActivity.class, signInAtStep("pam@profile.example", "F", "", false, ""));
         assertEquals("Ann Provider", text(profile, R.id.etNameCompleteProfile));
-        setText(profile, R.id.etNameCompleteProfile, "Pam Provider");
+        type(profile, R.id.etNameCompleteProfile, "Pam Provider");
         profile.findViewById(R.id.rbFemale).performClick();
         pickPhoto(profile, profile.findViewById(R.id.ivProfilePicCompleteProfile), R.id.gallery);
         profile.findViewById(R.id.btnContinueCompleteProfile).performClick();
@@ -106,7 +100,7 @@ public class SignUpStepsTest extends ProfileTestCase {
         Intent settings = new Intent(RuntimeEnvironment.getApplication(), PersonalProfileActivity.class).putExtra("isFromSetting", true);
         PersonalProfileActivity profile = Robolectric.buildActivity(PersonalProfileActivity.class, settings).setup().get();
         assertEquals(profile.getString(R.string.save), text(profile, R.id.btnContinueCompleteProfile));
-        setText(profile, R.id.etContactNumberCompleteProfile, "7700900999");
+        type(profile, R.id.etContactNumberCompleteProfile, "7700900999");
         pickPhoto(profile, profile.findViewById(R.id.ivProfilePicCompleteProfile), R.id.camera);
         profile.findViewById(R.id.btnContinueCompleteProfile).performClick();
 
@@ -121,18 +115,18 @@ public class SignUpStepsTest extends ProfileTestCase {
     @Test
     public void personalProfileShowsEachRequiredFieldError() {
         PersonalProfileActivity profile = open(PersonalProfileActivity.class, signInAtStep("val@profile.example", "F", "", false, ""));
-        setText(profile, R.id.etNameCompleteProfile, " ");
+        type(profile, R.id.etNameCompleteProfile, " ");
         profile.findViewById(R.id.btnContinueCompleteProfile).performClick();
         assertEquals(profile.getString(R.string.v_name), error(profile, R.id.tilNameCompleteProfile));
 
-        setText(profile, R.id.etNameCompleteProfile, "Val");
+        type(profile, R.id.etNameCompleteProfile, "Val");
         assertNull("typing clears the error", error(profile, R.id.tilNameCompleteProfile));
-        setText(profile, R.id.etEmailCompleteProfile, "val@example");
+        type(profile, R.id.etEmailCompleteProfile, "val@example");
         profile.findViewById(R.id.btnContinueCompleteProfile).performClick();
         assertEquals(profile.getString(R.string.validation_input_email_invalid), error(profile, R.id.tilEmailCompleteProfile));
 
-        setText(profile, R.id.etEmailCompleteProfile, "val@profile.example");
-        setText(profile, R.id.etContactNumberCompleteProfile, "7700");
+        type(profile, R.id.etEmailCompleteProfile, "val@profile.example");
+        type(profile, R.id.etContactNumberCompleteProfile, "7700");
         profile.findViewById(R.id.btnContinueCompleteProfile).performClick();
         assertEquals(profile.getString(R.string.v_valid_mobile), error(profile, R.id.tilContactNumberCompleteProfile));
         assertNull(shadowOf(profile).getNextStartedActivity());

@@ -34,7 +34,7 @@ public class SubscriptionPlansTest extends ProfileTestCase {
         RecyclerView rows = plans.findViewById(R.id.rvSubscription);
         assertEquals(3, rows.getAdapter().getItemCount());
         View halfYear = row(rows, 1);
-        assertEquals("Half-yearly", ((TextView) halfYear.findViewById(R.id.tvPlanTypeItemSubscription)).getText().toString());
+        assertEquals("Half-yearly", text(halfYear, R.id.tvPlanTypeItemSubscription));
         halfYear.findViewById(R.id.rlItemSubscription).performClick();
 
         SubscriptionDetailsActivity details = open(SubscriptionDetailsActivity.class, shadowOf(plans).getNextStartedActivity());

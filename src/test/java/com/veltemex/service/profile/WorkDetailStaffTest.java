@@ -40,7 +40,7 @@ public class WorkDetailStaffTest extends ProfileTestCase {
     public void workDetailsAtSignUpUploadCroppedImage() throws Exception {
         WorkDetailActivity work = open(WorkDetailActivity.class, signInAtStep("wendy@profile.example", "F", "F", true, ""));
         assertEquals(View.GONE, work.findViewById(R.id.llSalonImage).getVisibility());
-        setText(work, R.id.etWorkDescriptionWorkDetails, "Bridal hair and make-up");
+        type(work, R.id.etWorkDescriptionWorkDetails, "Bridal hair and make-up");
         pickPhoto(work, work.findViewById(R.id.ivWorkImageOneWorkDetails), R.id.gallery);
         work.findViewById(R.id.btnNextServiceProvider).performClick();
 
@@ -67,7 +67,7 @@ public class WorkDetailStaffTest extends ProfileTestCase {
         waitFor(() -> !text(work, R.id.etWorkDescriptionWorkDetails).isEmpty());
         assertEquals("Beard trims", text(work, R.id.etWorkDescriptionWorkDetails));
 
-        setText(work, R.id.etWorkDescriptionWorkDetails, "Beard trims and hot shaves");
+        type(work, R.id.etWorkDescriptionWorkDetails, "Beard trims and hot shaves");
         work.findViewById(R.id.btnNextServiceProvider).performClick();
         waitFor(work::isFinishing);
         BackendServer.Account account = backend.account("walt@profile.example");
@@ -83,20 +83,20 @@ public class WorkDetailStaffTest extends ProfileTestCase {
         list.findViewById(R.id.btnAddStaffDetails).performClick();
         AddEditStaffActivity add = staffScreen(list);
         pickPhoto(add, add.findViewById(R.id.llProfilePhoto), R.id.gallery);
-        setText(add, R.id.etNameAddEditStaff, "Nina");
-        setText(add, R.id.etExpertiseAddEditStaff, "Colourist");
+        type(add, R.id.etNameAddEditStaff, "Nina");
+        type(add, R.id.etExpertiseAddEditStaff, "Colourist");
         saveStaff(list, add);
         RecyclerView rows = list.findViewById(R.id.rvStaffDetails);
-        assertEquals("Nina", rowText(rows, 0, R.id.tvNameStaffDetails));
+        assertEquals("Nina", text(row(rows, 0), R.id.tvNameStaffDetails));
         List<Map<String, Object>> staff = backend.account("oscar@profile.example").staff;
         assertTrue(isUploadedImage(staff.get(0).get("profile_image")));
 
         row(rows, 0).findViewById(R.id.llEditStaffDetails).performClick();
         AddEditStaffActivity edit = staffScreen(list);
         assertEquals("Colourist", text(edit, R.id.etExpertiseAddEditStaff));
-        setText(edit, R.id.etExpertiseAddEditStaff, "Colour and cuts");
+        type(edit, R.id.etExpertiseAddEditStaff, "Colour and cuts");
         saveStaff(list, edit);
-        assertEquals("Colour and cuts", rowText(rows, 0, R.id.tvExpertise));
+        assertEquals("Colour and cuts", text(row(rows, 0), R.id.tvExpertise));
         assertEquals("Colour and cuts", staff.get(0).get("expert"));
 
         row(rows, 0).findViewById(R.id.llDeleteStaffDetails).performClick();
@@ -114,7 +114,7 @@ public class WorkDetailStaffTest extends ProfileTestCase {
         WorkDetailActivity work = open(WorkDetailActivity.class, signInAtStep("wanda@profile.example", "O", "F", true, ""));
         work.findViewById(R.id.btnNextServiceProvider).performClick();
         assertEquals(work.getString(R.string.v_work_description), ShadowToast.getTextOfLatestToast());
-        setText(work, R.id.etWorkDescriptionWorkDetails, "Nails");
+        type(work, R.id.etWorkDescriptionWorkDetails, "Nails");
         work.findViewById(R.id.btnNextServiceProvider).performClick();
         assertEquals(work.getString(R.string.v_salon_image), ShadowToast.getTextOfLatestToast());
         assertEquals("", backend.account("wanda@profile.example").workDescription);
@@ -122,7 +122,7 @@ public class WorkDetailStaffTest extends ProfileTestCase {
         AddEditStaffActivity add = Robolectric.buildActivity(AddEditStaffActivity.class).setup().get();
         add.findViewById(R.id.btnAddEditStaff).performClick();
         assertEquals(add.getString(R.string.v_name), error(add, R.id.tilNameAddEditStaff));
-        setText(add, R.id.etNameAddEditStaff, "Nina");
+        type(add, R.id.etNameAddEditStaff, "Nina");
         add.findViewById(R.id.btnAddEditStaff).performClick();
         assertEquals(add.getString(R.string.v_expertise), error(add, R.id.tilExpertiseAddEditStaff));
         assertFalse(add.isFinishing());

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.EditText;
 
+import com.veltemex.service.AppTestCase;
 import com.veltemex.service.R;
 import com.veltemex.service.ui.activity.MainActivity;
 import com.veltemex.service.ui.fragments.FragmentCMS;
@@ -19,18 +19,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** Job 28: help pages in a WebView, and contact us. */
-public class HelpTest extends HomeTestCase {
+public class HelpTest extends AppTestCase {
 
     @Test
     public void helpPagesOpenInWebView() {
-        MainActivity main = home(signedInHome("help@example.com"));
+        MainActivity main = openHome(signedInHome("help@example.com")).get();
         drawer(main, R.string.help);
         int[] items = {R.id.tvTermsAndConditionsHelp, R.id.tvPrivacyPolicyHelp, R.id.tvFAQHelp, R.id.tvAboutUsHelp};
         int[] titles = {R.string.terms_and_conditions, R.string.privacy_policy, R.string.faq, R.string.about_us};
         for (int i = 0; i < items.length; i++) {
-            click(main, items[i]);
+            tap(main.findViewById(items[i]));
             assertTrue(top(main) instanceof FragmentCMS);
-            assertEquals(main.getString(titles[i]), text(main.getWindow().getDecorView(), R.id.titleCMS));
+            assertEquals(main.getString(titles[i]), text(main, R.id.titleCMS));
             WebView web = main.findViewById(R.id.cmsPageWebView);
             String page = backend.rootUrl() + "cms/" + (i + 1);
             waitFor(() -> page.equals(shadowOf(web).getLastLoadedUrl()));
@@ -42,16 +42,16 @@ public class HelpTest extends HomeTestCase {
 
     @Test
     public void contactUsSendsTheMessage() {
-        MainActivity main = home(signedInHome("contact@example.com"));
+        MainActivity main = openHome(signedInHome("contact@example.com")).get();
         drawer(main, R.string.help);
-        click(main, R.id.tvContactUsHelp);
+        tap(main.findViewById(R.id.tvContactUsHelp));
         assertTrue(top(main) instanceof FragmentContactUs);
-        assertEquals("Ann Provider", ((EditText) main.findViewById(R.id.etNameContactUs)).getText().toString());
-        assertEquals("contact@example.com", ((EditText) main.findViewById(R.id.etEmailContactUs)).getText().toString());
-        assertEquals("+44", ((EditText) main.findViewById(R.id.etCodeContactUs)).getText().toString());
-        ((EditText) main.findViewById(R.id.etSubjectContactUs)).setText("Payouts");
-        ((EditText) main.findViewById(R.id.etCommentContactUs)).setText("When are payouts made?");
-        click(main, R.id.btnSendContactUs);
+        assertEquals("Ann Provider", text(main, R.id.etNameContactUs));
+        assertEquals("contact@example.com", text(main, R.id.etEmailContactUs));
+        assertEquals("+44", text(main, R.id.etCodeContactUs));
+        type(main, R.id.etSubjectContactUs, "Payouts");
+        type(main, R.id.etCommentContactUs, "When are payouts made?");
+        tap(main.findViewById(R.id.btnSendContactUs));
 
         waitFor(() -> top(main) instanceof FragmentHelp);
         assertEquals("Thank you for contacting us. We will get back to you soon.", ShadowToast.getTextOfLatestToast());
@@ -65,9 +65,9 @@ public class HelpTest extends HomeTestCase {
 
     @Test
     public void contactUsValidationShowsFirstFaultOnly() {
-        MainActivity main = home(signedInHome("contactrules@example.com"));
+        MainActivity main = openHome(signedInHome("contactrules@example.com")).get();
         drawer(main, R.string.help);
-        click(main, R.id.tvContactUsHelp);
+        tap(main.findViewById(R.id.tvContactUsHelp));
         int[] fields = {R.id.etNameContactUs, R.id.etEmailContactUs, R.id.etCodeContactUs, R.id.etContactNumberContactUs,
                 R.id.etSubjectContactUs, R.id.etCommentContactUs};
         int[] layouts = {R.id.tilNameContactUs, R.id.tilEmailContactUs, R.id.tilCodeContactUs, R.id.tilContactNumberContactUs,
@@ -86,9 +86,9 @@ public class HelpTest extends HomeTestCase {
         int held = backend.contactMessages().size();
         for (Object[] c : cases) {
             for (int f = 0; f < fields.length; f++) {
-                ((EditText) main.findViewById(fields[f])).setText((String) c[f]);
+                type(main, fields[f], (String) c[f]);
             }
-            click(main, R.id.btnSendContactUs);
+            tap(main.findViewById(R.id.btnSendContactUs));
             for (int f = 0; f < layouts.length; f++) {
                 assertEquals(c[0] + "/" + c[1] + "/" + c[3], f == (int) c[6] ? main.getString((int) c[7]) : null, error(main, layouts[f]));
             }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.veltemex.service.AppTestCase;
 import com.veltemex.service.R;
 import com.veltemex.service.ui.activity.MainActivity;
 import com.veltemex.service.ui.activity.SubscriptionActivity;
@@ -35,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 31: push messages shown as notifications whose tap opens what they name; token refresh. */
-public class PushTest extends HomeTestCase {
+public class PushTest extends AppTestCase {
 
     /** Hands a data message to the service the manifest registers for it; returns what it posted. */
     private static List<Notification> push(String type, String targetId, String text, String title) {
@@ -66,12 +67,12 @@ public class PushTest extends HomeTestCase {
     private static MainActivity tap(Notification notification) {
         Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return home(intent);
+        return openHome(intent).get();
     }
 
     @Test
     public void bookingPushOpensTheBooking() {
-        MainActivity first = home(signedInHome("push@example.com"));
+        MainActivity first = openHome(signedInHome("push@example.com")).get();
         String bookingId = String.valueOf(backend.account("push@example.com").bookings.get(0).get("booking_id"));
 
         List<Notification> shown = push("booking_confirmed", bookingId, "New booking from Jo", "Booking");
@@ -86,7 +87,7 @@ public class PushTest extends HomeTestCase {
 
     @Test
     public void tokenRefreshSendsTheDeviceId() {
-        home(signedInHome("token@example.com"));
+        openHome(signedInHome("token@example.com"));
         System.setProperty("stub.firebase.token", "fcm-token-9");
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -101,7 +102,7 @@ public class PushTest extends HomeTestCase {
 
     @Test
     public void pushRoutesByType() {
-        home(signedInHome("route@example.com"));
+        openHome(signedInHome("route@example.com"));
         for (String type : new String[]{"order_confirmed", "order_cancelled"}) {
             Fragment shown = top(tap(push(type, "o7", "Order", "Order").get(0)));
             assertTrue(type, shown instanceof FragmentViewOrder);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.RatingBar;
 
+import com.veltemex.service.AppTestCase;
 import com.veltemex.service.R;
 import com.veltemex.service.ui.activity.LoginActivity;
 import com.veltemex.service.ui.activity.MainActivity;
@@ -25,11 +26,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** Jobs 29 and 30: invite customers, the rate-us popup, log out, and an expired session. */
-public class SessionTest extends HomeTestCase {
+public class SessionTest extends AppTestCase {
 
     @Test
     public void inviteCustomersSharesTheAppLinks() {
-        MainActivity main = home(signedInHome("invite@example.com"));
+        MainActivity main = openHome(signedInHome("invite@example.com")).get();
         drawer(main, R.string.invite_customers);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -46,7 +47,7 @@ public class SessionTest extends HomeTestCase {
         Intent intent = signedInHome("rate@example.com");
         String shown = "";
         for (int start = 1; start <= 9; start++) {
-            MainActivity main = home(intent);
+            MainActivity main = openHome(intent).get();
             Dialog popup = null;
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing() && d.findViewById(R.id.ratingBarRateUs) != null) {
@@ -71,13 +72,12 @@ public class SessionTest extends HomeTestCase {
 
     @Test
     public void logoutRevokesTheTokenAndReturnsToLogin() {
-        MainActivity main = home(signedInHome("logout@example.com"));
+        MainActivity main = openHome(signedInHome("logout@example.com")).get();
         String token = new SessionManager(main).getToken().split(" ")[1];
         drawer(main, R.string.logout);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertFalse(backend.isTokenValid(token));
         assertFalse(new SessionManager(main).isLoggedIn());
         assertNull(new SessionManager(main).getToken());
@@ -86,11 +86,11 @@ public class SessionTest extends HomeTestCase {
 
     @Test
     public void expiredSessionReturnsToLoginThroughTheMessage() throws IOException {
-        MainActivity main = home(signedInHome("expired@example.com"));
+        MainActivity main = openHome(signedInHome("expired@example.com")).get();
         String token = new SessionManager(main).getToken().split(" ")[1];
         revoke(token);
         drawer(main, R.string.settings_sidemenu);
-        click(main, R.id.tvProfileDetailsSettings);
+        tap(main.findViewById(R.id.tvProfileDetailsSettings));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvButtonPositive) != null);
         Dialog message = ShadowDialog.getLatestDialog();
         assertEquals("Your session has expired. Please log in again.", text(message.getWindow().getDecorView(), R.id.tvMessage));

@@ -11,9 +11,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.veltemex.service.AppTestCase;
 import com.veltemex.service.R;
 import com.veltemex.service.ui.activity.LoginActivity;
 import com.veltemex.service.ui.activity.MainActivity;
@@ -39,7 +38,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 /** Job 27: settings from the drawer — profile details, change password, subscription. */
-public class SettingsTest extends HomeTestCase {
+public class SettingsTest extends AppTestCase {
 
     private static Intent salonHome(String email) {
         backend.createAccount(email, "secret12", "Sal Owner", "+44", "7700900222");
@@ -59,9 +58,9 @@ public class SettingsTest extends HomeTestCase {
     @Test
     @SuppressWarnings("unchecked")
     public void profileDetailsOpensItsFourScreens() {
-        MainActivity main = home(salonHome("sal@example.com"));
+        MainActivity main = openHome(salonHome("sal@example.com")).get();
         drawer(main, R.string.settings_sidemenu);
-        click(main, R.id.tvProfileDetailsSettings);
+        tap(main.findViewById(R.id.tvProfileDetailsSettings));
         Fragment profile = top(main);
         assertTrue(profile instanceof ProfileDetailFragment);
         waitFor(() -> text(profile.getView(), R.id.tvNameProfileDetails).equals("Sal Owner"));
@@ -73,7 +72,7 @@ public class SettingsTest extends HomeTestCase {
         int[] fields = {R.id.etNameCompleteProfile, R.id.etNameSalonProfile, 0, R.id.etWorkDescriptionWorkDetails};
         String[] shown = {"Sal Owner", "Sal's Studio", null, "Hair and beauty"};
         for (int i = 0; i < rows.length; i++) {
-            click(main, rows[i]);
+            tap(main.findViewById(rows[i]));
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             assertTrue(next.getBooleanExtra("isFromSetting", false));
@@ -81,7 +80,7 @@ public class SettingsTest extends HomeTestCase {
             int field = fields[i];
             String expected = shown[i];
             if (field != 0) {
-                waitFor(() -> expected.equals(text(screen.getWindow().getDecorView(), field)));
+                waitFor(() -> expected.equals(text(screen, field)));
             } else {
                 RecyclerView staff = screen.findViewById(R.id.rvStaffDetails);
                 waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 1);
@@ -91,9 +90,9 @@ public class SettingsTest extends HomeTestCase {
 
     @Test
     public void changePasswordRefusesWrongOldPasswordThenChangesIt() {
-        MainActivity main = home(signedInHome("pass@example.com"));
+        MainActivity main = openHome(signedInHome("pass@example.com")).get();
         drawer(main, R.string.settings_sidemenu);
-        click(main, R.id.tvChangePasswordSettings);
+        tap(main.findViewById(R.id.tvChangePasswordSettings));
         assertTrue(top(main) instanceof FragmentChangePassword);
 
         submitPasswords(main, "wrongpass", "newpass1", "newpass1");
@@ -115,15 +114,15 @@ public class SettingsTest extends HomeTestCase {
     }
 
     static void submitPasswords(MainActivity main, String old, String fresh, String confirm) {
-        ((EditText) main.findViewById(R.id.etOldPassChangePass)).setText(old);
-        ((EditText) main.findViewById(R.id.etNewPassChangePass)).setText(fresh);
-        ((EditText) main.findViewById(R.id.etConfirmPassChangePass)).setText(confirm);
-        click(main, R.id.btnChangePass);
+        type(main, R.id.etOldPassChangePass, old);
+        type(main, R.id.etNewPassChangePass, fresh);
+        type(main, R.id.etConfirmPassChangePass, confirm);
+        tap(main.findViewById(R.id.btnChangePass));
     }
 
     @Test
     public void subscriptionDetailsAndHistory() {
-        MainActivity main = home(signedInHome("subs@example.com"));
+        MainActivity main = openHome(signedInHome("subs@example.com")).get();
         Map<String, Object> past = new HashMap<>();
         past.put("plan_id", "1");
         past.put("plan_name", "Monthly");
@@ -134,13 +133,12 @@ public class SettingsTest extends HomeTestCase {
         backend.account("subs@example.com").subscriptions.add(past);
 
         drawer(main, R.string.settings_sidemenu);
-        click(main, R.id.tvSubscriptionDetailsSettings);
+        tap(main.findViewById(R.id.tvSubscriptionDetailsSettings));
         Fragment plans = top(main);
         assertTrue(plans instanceof FragmentSubscription);
         RecyclerView list = main.findViewById(R.id.rvFragmentSubscription);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        layout(main);
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View row = row(list, 1);
         assertEquals("Half-yearly", text(row, R.id.tvPlanTypeItemSubscription));
         assertEquals("6 Months", text(row, R.id.tvPlanDurationItemSubscription));
         assertEquals("£49.99", text(row, R.id.tvPlanPriceItemSubscription));
@@ -154,17 +152,16 @@ public class SettingsTest extends HomeTestCase {
         assertTrue(top(main) instanceof FragmentSubscriptionHistory);
         RecyclerView history = main.findViewById(R.id.rvSHistory);
         waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
-        layout(main);
-        View past1 = history.findViewHolderForAdapterPosition(0).itemView;
+        View past1 = row(history, 0);
         assertEquals("Monthly", text(past1, R.id.tvPlanTypeItemSubscription));
         assertEquals(View.GONE, main.findViewById(R.id.tvErrorSHistory).getVisibility());
     }
 
     @Test
     public void changePasswordValidationShowsFirstFaultOnly() {
-        MainActivity main = home(signedInHome("rules@example.com"));
+        MainActivity main = openHome(signedInHome("rules@example.com")).get();
         drawer(main, R.string.settings_sidemenu);
-        click(main, R.id.tvChangePasswordSettings);
+        tap(main.findViewById(R.id.tvChangePasswordSettings));
         int old = R.id.tilOldPassChangePass, fresh = R.id.tilNewPassChangePass, confirm = R.id.tilConfirmPassChangePass;
         Object[][] cases = {
                 {"", "newpass1", "newpass1", old, R.string.v_old_password},
@@ -201,15 +198,11 @@ public class SettingsTest extends HomeTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         System.setProperty("stub.google.account", "g-77,Gia Social," + email + ",");
         try {
-            login.findViewById(R.id.ivGoogleLogin).performClick();
-            Intent google = shadowOf(login).getNextStartedActivityForResult().intent;
-            Activity hub = Robolectric.buildActivity(SignInHubActivity.class, google).setup().get();
-            shadowOf(login).receiveResult(google, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+            signInWithGoogle(login);
         } finally {
             System.clearProperty("stub.google.account");
         }
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = home(shadowOf(login).getNextStartedActivity());
+        MainActivity main = openHome(nextStarted(login)).get();
         drawer(main, R.string.settings_sidemenu);
         assertEquals(View.GONE, main.findViewById(R.id.tvChangePasswordSettings).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvProfileDetailsSettings).getVisibility());
