@@ -40,7 +40,7 @@ public class Retrofit {
             baseUrl = url;
             apiInterface = new retrofit2.Retrofit.Builder()
                     .baseUrl(url)
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(APIInterface.class);
         }
