@@ -439,9 +439,6 @@ public class BackendServer {
                 return page(p, "order_listing", list);
             }
             case "servicer/orderdetail":
-                if (p(p, "order_id").isEmpty() && p.containsKey("staff_count")) {
-                    return setSlot(me, p);
-                }
                 return rec("code", "200", "order_detail", orderView(me, find(me.orders, "order_id", p(p, "order_id"), "Order"), true));
             case "servicer/orderstatus": {
                 Map<String, Object> o = find(me.orders, "order_id", p(p, "order_id"), "Order");
@@ -981,7 +978,7 @@ public class BackendServer {
             v.put("booking_services", b.get("services"));
             v.put("booking_summary", rec("subtotal", money(subtotal), "promotional_offer", money(num(str(b, "promotional_offer"))),
                     "point_redeeme", money(num(str(b, "point_redeeme"))), "grand_total", money(grand),
-                    "cancel_fee", money(num(str(b, "cancel_fee"))), "reschedule_fee", money(num(str(b, "reschedule_fee"))),
+                    "cancel_fee", money(num(str(b, "cancel_fee"))), "reschedule_fee", num(str(b, "reschedule_fee")) == 0 ? "0" : money(num(str(b, "reschedule_fee"))),
                     "refund_amount", cancelled && str(b, "payment_status").equals("R") ? money(grand - num(str(b, "cancel_fee"))) : "0"));
         }
         return v;

@@ -1,6 +1,7 @@
 package com.veltemex.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,10 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
@@ -232,6 +236,32 @@ public abstract class AppTestCase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, index, index);
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** The account was made before the trial period began, so the trial is over. */
+    protected static void endTrial(BackendServer.Account account) {
+        try {
+            java.lang.reflect.Field created = BackendServer.Account.class.getField("created");
+            created.setAccessible(true);
+            created.setLong(account, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the dial-code field and picks this country in the picker, which then closes. */
+    protected static void pickCountry(FragmentActivity screen, int field, String country) {
+        screen.findViewById(field).performClick();
+        idle();
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("COUNTRY_PICKER_CODE");
+        ListView list = (ListView) picker.getView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).equals(country)) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        idle();
+        assertFalse(picker.isAdded());
     }
 
     /**

@@ -130,7 +130,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((MyViewHolder) holder).binding.rvItemManageOrders.setAdapter(new ImageAdapter(mActivity, productList));
             }
 
-                // The status is a string code. Only 1, 2, 3, 4, 11 and 13 set the text and color,
+                // The status is a string code. Only 1, 2, 3, 4, 5, 11 and 13 set the text and color,
                 // and any other code leaves tvStatus as it was.
                 if (serviceInfo.getOrderStatus() != null && !serviceInfo.getOrderStatus().isEmpty()) {
 
@@ -150,6 +150,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         //In-transit
                         ((MyViewHolder) holder).binding.tvStatus.setText(mActivity.getResources().getString(R.string.order_in_transit));
                         ((MyViewHolder) holder).binding.tvStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.appBlue));
+                    } else if (serviceInfo.getOrderStatus().equalsIgnoreCase("5")) {
+                        //Delivered
+                        ((MyViewHolder) holder).binding.tvStatus.setText(mActivity.getResources().getString(R.string.order_delivered));
+                        ((MyViewHolder) holder).binding.tvStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.app_complete_status));
                     } else if (serviceInfo.getOrderStatus().equalsIgnoreCase("11")) {
                         //Completed
                         ((MyViewHolder) holder).binding.tvStatus.setText(mActivity.getResources().getString(R.string.completed));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import com.veltemex.service.ui.fragments.FragmentViewAvailability;
 import com.veltemex.service.ui.fragments.SettingFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -69,6 +71,15 @@ public class AvailabilityTest extends CatalogueTestCase {
         waitFor(() -> "2".equals(text(row(day, R.id.rvViewAvailability, 0), R.id.tvNoOfStaffItemViewAvailability)));
         assertEquals(2, slot().get("staff_count"));
         assertEquals("B", slot().get("status"));
+
+        // a pick that is cancelled is not sent with the next switch
+        row(day, R.id.rvViewAvailability, 0).findViewById(R.id.tvNoOfStaffItemViewAvailability).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getListView().performItemClick(null, 0, 0);
+        tap(picker.getButton(AlertDialog.BUTTON_NEGATIVE));
+        row(day, R.id.rvViewAvailability, 0).findViewById(R.id.ivOnOffItemViewAvailability).performClick();
+        waitFor(() -> "A".equals(slot().get("status")));
+        assertEquals(2, slot().get("staff_count"));
     }
 
     private Map<String, Object> slot() {

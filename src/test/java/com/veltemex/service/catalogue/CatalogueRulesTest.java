@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import com.veltemex.service.R;
 import com.veltemex.service.ui.fragments.FragmentAddEditDeal;
@@ -51,7 +52,21 @@ public class CatalogueRulesTest extends CatalogueTestCase {
         }
 
         drawer(main, R.string.manage_service);
-        assertEquals(services, pages(list(shown(main, FragmentManageServices.class), R.id.rvManageServices), R.id.tvServiceTypeItemManageServices));
+        FragmentManageServices serviceList = shown(main, FragmentManageServices.class);
+        RecyclerView serviceRows = list(serviceList, R.id.rvManageServices);
+        assertEquals(services, pages(serviceRows, R.id.tvServiceTypeItemManageServices));
+        shadowOf(main).clickMenuItem(R.id.menuAdd);
+        View serviceForm = shown(main, FragmentAddEditService.class).getView();
+        serviceForm.findViewById(R.id.etCategoryAddEditService).performClick();
+        choose(0);
+        type(serviceForm, R.id.etServiceNameAddEditService, "Fringe");
+        type(serviceForm, R.id.etServicePriceAddEditService, "8");
+        ((SeekBar) serviceForm.findViewById(R.id.seekBar)).setProgress(15);
+        type(serviceForm, R.id.etServiceDescriptionAddEditService, "Trimmed straight");
+        serviceForm.findViewById(R.id.btnAddEditService).performClick();
+        waitFor(() -> account.services.size() == 13 && serviceList.isResumed() && serviceRows.getAdapter().getItemCount() > 0);
+        services.add(0, "Fringe");
+        assertEquals(services, pages(serviceRows, R.id.tvServiceTypeItemManageServices));
         drawer(main, R.string.manage_products);
         assertEquals(products, pages(list(shown(main, FragmentManageProducts.class), R.id.rvManageProducts), R.id.tvProductNameItemManageProducts));
         drawer(main, R.string.manage_deals);

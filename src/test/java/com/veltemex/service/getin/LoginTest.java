@@ -190,17 +190,6 @@ public class LoginTest extends AppTestCase {
         account.workDescription = "Cuts";
     }
 
-    /** The account was made before the trial period began, so the trial is over. */
-    static void endTrial(BackendServer.Account account) {
-        try {
-            java.lang.reflect.Field created = BackendServer.Account.class.getField("created");
-            created.setAccessible(true);
-            created.setLong(account, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The TextInputLayout shows this message. */
     static void assertError(Activity screen, int layout, int message) {
         assertEquals(screen.getString(message), error(screen, layout));

@@ -1,7 +1,6 @@
 package com.veltemex.service.getin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.veltemex.service.AppTestCase;
@@ -143,17 +140,7 @@ public class SignUpTest extends AppTestCase {
         walkthrough.findViewById(R.id.btnSignUp).performClick();
         SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class,
                 shadowOf(walkthrough).getNextStartedActivity()).setup().get();
-        screen.findViewById(R.id.etCodeSignUp).performClick();
-        idle();
-        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("COUNTRY_PICKER_CODE");
-        ListView list = (ListView) picker.getView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).equals("India (+91)")) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        idle();
-        assertFalse(picker.isAdded());
+        pickCountry(screen, R.id.etCodeSignUp, "India (+91)");
         fill(screen, "Sam Stylist", email, phone, "secret12");
         return nextStarted(screen);
     }

@@ -62,6 +62,7 @@ public class HomeJobsTest extends HomeTestCase {
         Fragment booking = shown(main, FragmentViewBooking.class);
         waitFor(() -> text(booking.getView(), R.id.tvCustomerNameAddressBookingDetail).equals("Anna Lee"));
         assertEquals("#B_" + id, text(booking.getView(), R.id.tvBookingIdBookingDetail));
+        assertEquals("no reschedule fee", View.GONE, booking.getView().findViewById(R.id.tvResceduleAmount).getVisibility());
 
         main.onBackPressed();
         shown(main, HomeFragment.class);
@@ -80,6 +81,12 @@ public class HomeJobsTest extends HomeTestCase {
             shown(main, HomeFragment.class).getView().findViewById(counters[i]).performClick();
             shown(main, opens[i]);
         }
+
+        // the trial ends while signed in: the next summary prompts for a subscription
+        endTrial(backend.account("home-dash@example.com"));
+        main.onBackPressed();
+        shown(main, HomeFragment.class);
+        assertEquals(main.getString(R.string.expire_msg), text(dialog(R.id.tvNagetiveButton).findViewById(R.id.cvPopupMessage), R.id.tvDescPopupMsg));
     }
 
     @Test

@@ -131,6 +131,8 @@ public class HomeRulesTest extends HomeTestCase {
             }
         }
         assertEquals("5", emma.get("order_status"));
+        main.onBackPressed();
+        waitFor(() -> "Delivered".equals(column(orders, R.id.tvStatus).get(0)));
         assertEquals(5, ((List<?>) emma.get("delivery_status")).size());
     }
 

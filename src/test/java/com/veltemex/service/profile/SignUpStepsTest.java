@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 
 import com.veltemex.service.R;
 import com.veltemex.service.ui.activity.CompleteProfileActivity;
@@ -43,6 +44,7 @@ public class SignUpStepsTest extends ProfileTestCase {
         pickPhoto(complete, complete.findViewById(R.id.ivProfilePicCompleteProfile), R.id.gallery);
         type(complete, R.id.etCodeCompleteProfile, "+44");
         type(complete, R.id.etContactNumberCompleteProfile, "7700900801");
+        assertTrue("male by default", ((RadioButton) complete.findViewById(R.id.rbMale)).isChecked());
         complete.findViewById(R.id.rbFemale).performClick();
         complete.findViewById(R.id.btnContinueCompleteProfile).performClick();
 
@@ -71,6 +73,7 @@ public class SignUpStepsTest extends ProfileTestCase {
     @Test
     public void salonChoosesServiceTypeThenPersonalProfile() {
         ServiceTypeActivity type = open(ServiceTypeActivity.class, signInAtStep("tina@profile.example", "", "", false, ""));
+        assertTrue("freelancer by default", ((RadioButton) type.findViewById(R.id.rbFreelancer)).isChecked());
         type.findViewById(R.id.rbServiceProvider).performClick();
         type.findViewById(R.id.btnNextServiceProvider).performClick();
 
@@ -101,6 +104,7 @@ public class SignUpStepsTest extends ProfileTestCase {
         PersonalProfileActivity profile = Robolectric.buildActivity(PersonalProfileActivity.class, settings).setup().get();
         assertEquals(profile.getString(R.string.save), text(profile, R.id.btnContinueCompleteProfile));
         type(profile, R.id.etContactNumberCompleteProfile, "7700900999");
+        pickCountry(profile, R.id.etCodeCompleteProfile, "India (+91)");
         pickPhoto(profile, profile.findViewById(R.id.ivProfilePicCompleteProfile), R.id.camera);
         profile.findViewById(R.id.btnContinueCompleteProfile).performClick();
 
@@ -108,6 +112,7 @@ public class SignUpStepsTest extends ProfileTestCase {
         assertEquals("Your profile updated successfully", ShadowToast.getTextOfLatestToast());
         BackendServer.Account account = backend.account("sam@profile.example");
         assertEquals("7700900999", account.get("contact_no"));
+        assertEquals("+91", account.get("country_code"));
         assertEquals("M", account.get("gender"));
         assertTrue(isUploadedImage(account.get("profile_image")));
     }

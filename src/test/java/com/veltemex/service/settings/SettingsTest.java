@@ -141,6 +141,7 @@ public class SettingsTest extends AppTestCase {
         View row = row(list, 1);
         assertEquals("Half-yearly", text(row, R.id.tvPlanTypeItemSubscription));
         assertEquals("6 Months", text(row, R.id.tvPlanDurationItemSubscription));
+        assertEquals("", text(row, R.id.tvDuration));
         assertEquals("£49.99", text(row, R.id.tvPlanPriceItemSubscription));
         row.findViewById(R.id.rlItemSubscription).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Asks the server to mail a password reset link, then returns to the login screen.
+ * Asks the server to mail a new password, then returns to the login screen.
  */
 public class ForgotPasswordActivity extends BaseActivity {
 

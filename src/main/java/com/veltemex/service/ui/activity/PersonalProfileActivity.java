@@ -131,6 +131,7 @@ public class PersonalProfileActivity extends BaseActivity {
         });
         mBinder.btnContinueCompleteProfile.setOnClickListener(myOnClickListener);
         mBinder.ivProfilePicCompleteProfile.setOnClickListener(myOnClickListener);
+        mBinder.etCodeCompleteProfile.setOnClickListener(myOnClickListener);
 
         mBinder.etNameCompleteProfile.addTextChangedListener(new EditTextErrorResolver(mBinder.etNameCompleteProfile, mBinder.tilNameCompleteProfile));
         mBinder.etContactNumberCompleteProfile.addTextChangedListener(new EditTextErrorResolver(mBinder.etContactNumberCompleteProfile, mBinder.tilContactNumberCompleteProfile));

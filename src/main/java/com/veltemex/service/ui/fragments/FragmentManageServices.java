@@ -351,13 +351,15 @@ public class FragmentManageServices extends BaseFragment implements OnServiceLis
         pushFragment(mViewService);
     }
 
+    /**
+     * A new service may land anywhere in the server order, so the list restarts from the first
+     * page.
+     */
     @Override
     public void onServiceAdded(ServiceInfo mService) {
-        // New services are appended at the end, whatever page is loaded.
-        mServiceInfoList.add(mService);
-        int insertedPosition = mServiceInfoList.size() - 1;
-        mAdapter.notifyItemInserted(insertedPosition);
-        checkForServiceFound();
+        mServiceInfoList.clear();
+        start = 0;
+        APIGetServiceList();
     }
 
     @Override

@@ -280,15 +280,11 @@ public class FragmentViewAvailability extends BaseFragment implements OnAvailabi
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setTitle(R.string.title_staff_count)
-                .setSingleChoiceItems(staffCountArray, mViewAvailabilityList.get(position).getStaff_count() - 1 > 0 ? mViewAvailabilityList.get(position).getStaff_count() - 1 : 0, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        // The choice is written to the row's model as soon as it is tapped, before
-                        // Ok or Cancel is pressed.
-                        mViewAvailabilityList.get(position).setStaff_count(arrayStaffCount[which]);
-                    }
-                })
+                .setSingleChoiceItems(staffCountArray, mViewAvailabilityList.get(position).getStaff_count() - 1 > 0 ? mViewAvailabilityList.get(position).getStaff_count() - 1 : 0, null)
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
+                        // The choice is written to the row's model only on Ok; Cancel leaves it.
+                        mViewAvailabilityList.get(position).setStaff_count(arrayStaffCount[((AlertDialog) dialog).getListView().getCheckedItemPosition()]);
                         // Passes the row's current status back unchanged, so the request only
                         // carries the newly picked staff count.
                         APIChangeStatus(position, mViewAvailabilityList.get(position).getStatus().equals("A"));

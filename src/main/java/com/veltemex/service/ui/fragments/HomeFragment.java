@@ -108,7 +108,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                         if (!session.getHomeSummary().getIsAdminVerified().equalsIgnoreCase("N")) {
                                             if (session.getHomeSummary().getIsFree().equalsIgnoreCase("N")) {
                                                 session.storeDataByKey("is_free", response.optJSONObject("home_summary").optString("is_free"));
-                                            } else if (session.getHomeSummary().getIsFree().equalsIgnoreCase("N") && session.getHomeSummary().getIsSubscriptionCompleted().equalsIgnoreCase("N")) {
+                                            }
+                                            if (session.getHomeSummary().getIsFree().equalsIgnoreCase("N") && session.getHomeSummary().getIsSubscriptionCompleted().equalsIgnoreCase("N")) {
                                                 showAlert();
                                             }
                                         }
