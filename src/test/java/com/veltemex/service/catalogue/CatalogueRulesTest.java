@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 
 import com.veltemex.service.R;
 import com.veltemex.service.ui.fragments.FragmentAddEditDeal;
@@ -57,12 +56,7 @@ public class CatalogueRulesTest extends CatalogueTestCase {
         assertEquals(services, pages(serviceRows, R.id.tvServiceTypeItemManageServices));
         shadowOf(main).clickMenuItem(R.id.menuAdd);
         View serviceForm = shown(main, FragmentAddEditService.class).getView();
-        serviceForm.findViewById(R.id.etCategoryAddEditService).performClick();
-        choose(0);
-        type(serviceForm, R.id.etServiceNameAddEditService, "Fringe");
-        type(serviceForm, R.id.etServicePriceAddEditService, "8");
-        ((SeekBar) serviceForm.findViewById(R.id.seekBar)).setProgress(15);
-        type(serviceForm, R.id.etServiceDescriptionAddEditService, "Trimmed straight");
+        fillService(serviceForm, 0, "Fringe", "8", 15, "Trimmed straight");
         serviceForm.findViewById(R.id.btnAddEditService).performClick();
         waitFor(() -> account.services.size() == 13 && serviceList.isResumed() && serviceRows.getAdapter().getItemCount() > 0);
         services.add(0, "Fringe");

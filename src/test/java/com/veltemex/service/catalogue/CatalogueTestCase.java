@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.veltemex.service.AppTestCase;
 import com.veltemex.service.R;
@@ -95,6 +96,16 @@ abstract class CatalogueTestCase extends AppTestCase {
             row(list, position).findViewById(R.id.llItemServiceList).performClick();
         }
         picker.findViewById(R.id.tvOkSelectService).performClick();
+    }
+
+    /** Fills the service form: the category at this index, name, price, minutes and description. */
+    protected static void fillService(View form, int category, String name, String price, int minutes, String description) {
+        form.findViewById(R.id.etCategoryAddEditService).performClick();
+        choose(category);
+        type(form, R.id.etServiceNameAddEditService, name);
+        type(form, R.id.etServicePriceAddEditService, price);
+        ((SeekBar) form.findViewById(R.id.seekBar)).setProgress(minutes);
+        type(form, R.id.etServiceDescriptionAddEditService, description);
     }
 
     protected static Map<String, Object> service(String name, String price) {

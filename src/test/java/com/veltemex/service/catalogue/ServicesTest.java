@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.veltemex.service.R;
 import com.veltemex.service.ui.fragments.FragmentAddEditService;
@@ -29,12 +28,7 @@ public class ServicesTest extends CatalogueTestCase {
 
         shadowOf(main).clickMenuItem(R.id.menuAdd);
         View form = shown(main, FragmentAddEditService.class).getView();
-        form.findViewById(R.id.etCategoryAddEditService).performClick();
-        choose(1);
-        type(form, R.id.etServiceNameAddEditService, "Gel polish");
-        type(form, R.id.etServicePriceAddEditService, "25");
-        ((SeekBar) form.findViewById(R.id.seekBar)).setProgress(45);
-        type(form, R.id.etServiceDescriptionAddEditService, "Long-lasting colour");
+        fillService(form, 1, "Gel polish", "25", 45, "Long-lasting colour");
         form.findViewById(R.id.btnAddEditService).performClick();
         waitFor(() -> account.services.size() == 1 && list.isResumed());
 
