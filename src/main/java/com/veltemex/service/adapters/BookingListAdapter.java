@@ -81,7 +81,7 @@ public class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // booking time as given.
             mHolder.m.tvDateItemManageBookings.setText(Validations.getDateFromTimestamp(mBookingInfo.getBooking_datetime(), "dd, MMM yyyy") + " - " + mBookingInfo.getBooking_time());
             // Codes map "11" to completed, "1" to confirmed, "13" to cancelled and "12" to
-            // rescheduled. Any other code leaves the text and colour the recycled view last had.
+            // rescheduled. Any other code shows no status text.
             if (mBookingInfo.getBookingStatus().equalsIgnoreCase("11")) {
                 mHolder.m.tvStatus.setText(mActivity.getResources().getString(R.string.completed));
                 mHolder.m.tvStatus.setTextColor(ContextCompat.getColor(mActivity,R.color.app_complete_status));
@@ -94,6 +94,8 @@ public class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }else if(mBookingInfo.getBookingStatus().equalsIgnoreCase("12")){
                 mHolder.m.tvStatus.setText(mActivity.getResources().getString(R.string.rescedule));
                 mHolder.m.tvStatus.setTextColor(ContextCompat.getColor(mActivity,R.color.app_rescedule_status));
+            }else{
+                mHolder.m.tvStatus.setText("");
             }
         }
     }
