@@ -87,7 +87,10 @@ public class HomeOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // On a drag, the strip asks its parent not to intercept, so the enclosing scroller
                 // does not take the gesture. Returning false leaves the events to the strip's own
                 // scrolling.
-                viewHolder.binding.rvItemsHomeOrder.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+                if (viewHolder.stripTouchListener != null) {
+                    viewHolder.binding.rvItemsHomeOrder.removeOnItemTouchListener(viewHolder.stripTouchListener);
+                }
+                viewHolder.stripTouchListener = new RecyclerView.OnItemTouchListener() {
                     @Override
                     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                         int action = e.getAction();
@@ -110,7 +113,10 @@ public class HomeOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
                     }
-                });
+                };
+                viewHolder.binding.rvItemsHomeOrder.addOnItemTouchListener(viewHolder.stripTouchListener);
+            } else {
+                viewHolder.binding.rvItemsHomeOrder.setAdapter(null);
             }
 
         }
@@ -134,6 +140,7 @@ public class HomeOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
     private class MyViewHolder extends RecyclerView.ViewHolder {
 
         RawItemManageOrdersHomeBinding binding;
+        RecyclerView.OnItemTouchListener stripTouchListener;
 
         private MyViewHolder(RawItemManageOrdersHomeBinding rowItemBinding) {
             super(rowItemBinding.getRoot());
