@@ -128,10 +128,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((MyViewHolder) holder).binding.rvItemManageOrders.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
                 ((MyViewHolder) holder).binding.rvItemManageOrders.setItemAnimator(new DefaultItemAnimator());
                 ((MyViewHolder) holder).binding.rvItemManageOrders.setAdapter(new ImageAdapter(mActivity, productList));
+            } else {
+                ((MyViewHolder) holder).binding.rvItemManageOrders.setAdapter(null);
             }
 
                 // The status is a string code. Only 1, 2, 3, 4, 5, 11 and 13 set the text and color,
-                // and any other code leaves tvStatus as it was.
+                // and any other code leaves tvStatus empty.
+                ((MyViewHolder) holder).binding.tvStatus.setText("");
                 if (serviceInfo.getOrderStatus() != null && !serviceInfo.getOrderStatus().isEmpty()) {
 
                     if (serviceInfo.getOrderStatus().equalsIgnoreCase("1")) {
