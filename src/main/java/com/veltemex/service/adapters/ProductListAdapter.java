@@ -91,7 +91,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
 
                 case R.id.btnReply:
-                    if (onReplyListener != null) {
+                    if (onReplyListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Reply passes the product id instead of the position. The id must be a
                         // decimal integer string, or parseInt throws.
                         int product_id=Integer.parseInt(mProductInfoList.get(getAdapterPosition()).getProduct_id());
