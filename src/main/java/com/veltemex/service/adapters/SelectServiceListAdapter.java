@@ -59,12 +59,14 @@ public class SelectServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
             Services services = mServiceList.get(position);
 
             ((MyViewHolder) holder).binding.tvServiceNameItemServiceList.setText(services.getService());
-            // An empty price leaves the price text untouched. Any other value must parse as a
+            // An empty price clears the price text. Any other value must parse as a
             // double.
             if (!services.getPrice().equalsIgnoreCase("")) {
                 // For example, "12.5" is shown as the currency symbol followed by "12.50".
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 ((MyViewHolder) holder).binding.tvServicePriceItemServiceList.setText(sessionManager.getDataByKey("currancy_symbol") + decimalFormat.format(Double.parseDouble(services.getPrice())));
+            } else {
+                ((MyViewHolder) holder).binding.tvServicePriceItemServiceList.setText("");
             }
             // The checked state is restored from the model only in selectable mode, where recycled
             // checkboxes would otherwise keep an old state.
