@@ -60,6 +60,9 @@ public class SubscriptionHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             if (subscriptionInfo.getSubscription_date() != null && subscriptionInfo.getExpiry_date() != null) {
                  ((MyViewHolder) holder).binding.tvSubDateItemSubscription.setText(Validations.getDateFromTimestamp(subscriptionInfo.getSubscription_date(), "dd, MMM yyyy"));
                  ((MyViewHolder) holder).binding.tvExpDateItemCurrentSubscription.setText(Validations.getDateFromTimestamp(subscriptionInfo.getExpiry_date(), "dd, MMM yyyy"));
+            } else {
+                 ((MyViewHolder) holder).binding.tvSubDateItemSubscription.setText("");
+                 ((MyViewHolder) holder).binding.tvExpDateItemCurrentSubscription.setText("");
             }
 
         }
