@@ -96,9 +96,11 @@ public class SubscriptionSettingAdapter extends RecyclerView.Adapter<RecyclerVie
             // literal, not a string resource.
             if (subscriptionInfo.getStartDate() != null && !subscriptionInfo.getStartDate().equalsIgnoreCase("0") && subscriptionInfo.getExpireDate() != null && !subscriptionInfo.getExpireDate().equalsIgnoreCase("0")) {
                 ((MyViewHolder) holder).binding.btnSubscribePlanItemSubscription.setText("Subscribed");
+                ((MyViewHolder) holder).binding.llDateSubscription.setVisibility(View.VISIBLE);
                 ((MyViewHolder) holder).binding.tvSubDateItemSubscription.setText(Validations.getDateFromTimestamp(Long.parseLong(subscriptionInfo.getStartDate()), "dd, MMM yyyy"));
                 ((MyViewHolder) holder).binding.tvExpDateItemSubscription.setText(Validations.getDateFromTimestamp(Long.parseLong(subscriptionInfo.getExpireDate()), "dd, MMM yyyy"));
             } else {
+                ((MyViewHolder) holder).binding.btnSubscribePlanItemSubscription.setText(((MyViewHolder) holder).defaultButtonLabel);
                 ((MyViewHolder) holder).binding.llDateSubscription.setVisibility(View.GONE);
             }
             // The amount must parse as a number. It always shows two decimals with a fixed pound
@@ -132,10 +134,12 @@ public class SubscriptionSettingAdapter extends RecyclerView.Adapter<RecyclerVie
     class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         RawItemSubscriptionBinding binding;
+        private CharSequence defaultButtonLabel;
 
         MyViewHolder(RawItemSubscriptionBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultButtonLabel = binding.btnSubscribePlanItemSubscription.getText();
             this.binding.rlItemSubscription.setOnClickListener(this);
             this.binding.btnSubscribePlanItemSubscription.setOnClickListener(this);
         }
