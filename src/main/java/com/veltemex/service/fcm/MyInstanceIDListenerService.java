@@ -73,19 +73,25 @@ public class MyInstanceIDListenerService extends FirebaseInstanceIdService {
             });
         } catch (Exception je) {
             // If the request cannot be started, a dialog offers to retry with the same deviceId,
-            // which calls this method again.
-            new MessageDialog(this).setMessage(je.getMessage()).setPositiveButton(getString(R.string.retry), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    dialogInterface.dismiss();
-                    MyInstanceIDListenerService.this.API_UpdateDeviceId(deviceId);
-                }
-            }).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    dialogInterface.dismiss();
-                }
-            }).show();
+            // which calls this method again. Where the dialog cannot be shown, the token is kept
+            // for a later attempt, as on a failed request.
+            try {
+                new MessageDialog(this).setMessage(je.getMessage()).setPositiveButton(getString(R.string.retry), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.dismiss();
+                        MyInstanceIDListenerService.this.API_UpdateDeviceId(deviceId);
+                    }
+                }).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.dismiss();
+                    }
+                }).show();
+            } catch (Exception e) {
+                this.sessionManager.setFlagFromKey("is_token_register", false);
+                this.sessionManager.storeDataByKey("device_id", deviceId);
+            }
         }
     }
 }
