@@ -2,7 +2,7 @@ package com.veltemex.service.retrofit;
 
 public class APIs {
 
-    public static final String BASE_URL = "http://backend.example/beta/v1/";
+    public static final String BASE_URL = "https://backend.example/beta/v1/";
 
     //  BOOKING
     public static final String API_BOOKING_LIST = "servicer/bookinglisting";
