@@ -198,6 +198,7 @@ public class AddEditStaffActivity extends BaseActivity implements View.OnClickLi
             startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri), CAMERA);
         } catch (IOException | ActivityNotFoundException e) {
             e.printStackTrace();
+            Snackbar.make(mBinder.getRoot(), getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
         }
     }
 
