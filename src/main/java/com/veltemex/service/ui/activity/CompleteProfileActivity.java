@@ -62,6 +62,7 @@ public class CompleteProfileActivity extends BaseActivity
     private static final int CAMERA = 0;
     private static final int GALLERY = 1;
     Uri cameraImageUri;
+    private File cameraImageFile = null;
     private CountryPicker picker;
     boolean isMale = false;
     boolean isFemale = false;
@@ -86,10 +87,11 @@ public class CompleteProfileActivity extends BaseActivity
         param.put("country", selectedCountry);
         param.put("mobile_number", mBinder.etContactNumberCompleteProfile.getText().toString());
 
-        // When no social email is known, the typed email is sent and also saved as "social_email"
-        // before the request goes out. A later call with is_merged "Y" therefore takes the else
+        // When no social email is known, or the email field is still editable on a first submit,
+        // the typed email is sent and also saved as "social_email" before the request goes out.
+        // A later call with is_merged "Y" therefore takes the else
         // branch and sends is_provided_by_user "N" with that saved email.
-        if (session.getDataByKey("social_email")==null || session.getDataByKey("social_email").equals(""))
+        if (session.getDataByKey("social_email")==null || session.getDataByKey("social_email").equals("") || (isMerged.equalsIgnoreCase("N") && mBinder.etEmailCompleteProfile.isEnabled()))
         {
             //existing profile data is not sufficient. require input from user regarding email address
             param.put("is_provided_by_user", "Y");
@@ -196,9 +198,9 @@ public class CompleteProfileActivity extends BaseActivity
                                         // the social login.
                                         user.setProfileImage(selectedImage == null ? session.getDataByKey("social_image") : String.valueOf(selectedImage));
                                         session.setUser(user);
-                                        session.storeDataByKey("is_email_verified", responseBody.optJSONObject("user_info").optString("is_email_verified")!=null?responseBody.optJSONObject("user_info").optString("is_email_verified"):"N");
-                                        session.storeDataByKey("is_facebook_verified",responseBody.optJSONObject("user_info").optString("is_facebook_verified")!=null?responseBody.optJSONObject("user_info").optString("is_facebook_verified"):"N");
-                                        session.storeDataByKey("is_twitter_verified",responseBody.optJSONObject("user_info").optString("is_twiter_verified")!=null?responseBody.optJSONObject("user_info").optString("is_twiter_verified"):"N");
+                                        session.storeDataByKey("is_email_verified", responseBody.optJSONObject("user_info").optString("is_email_verified", "N"));
+                                        session.storeDataByKey("is_facebook_verified",responseBody.optJSONObject("user_info").optString("is_facebook_verified", "N"));
+                                        session.storeDataByKey("is_twitter_verified",responseBody.optJSONObject("user_info").optString("is_twiter_verified", "N"));
 
                                         // A non-empty "is_merge" hands control to
                                         // parseSocialResponse and skips navigation. The session
@@ -335,10 +337,10 @@ public class CompleteProfileActivity extends BaseActivity
         // The authority string must match the FileProvider declared in the app manifest, or
         // getUriForFile throws.
         cameraImageUri = FileProvider.getUriForFile(this, "com.veltemex.servicer.fileprovider", file);
-        // selectedImage points at the camera file before the photo is taken. It keeps pointing
+        // selectedImage points at the camera file once the photo is taken. It keeps pointing
         // there until a crop result replaces it, so it is uploaded as it stands if the user leaves
-        // the camera or crop without finishing.
-        selectedImage = new File(file.getAbsolutePath());
+        // the crop without finishing.
+        cameraImageFile = new File(file.getAbsolutePath());
 
         final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
@@ -624,6 +626,7 @@ public class CompleteProfileActivity extends BaseActivity
                 case CAMERA:
                     if (cameraImageUri != null)
                     {
+                        selectedImage = cameraImageFile;
                         startCropActivity(cameraImageUri);
                     }
                     break;
