@@ -150,6 +150,7 @@ public class CompleteProfileActivity extends BaseActivity
                                         {
                                         }.getType());
                                         session.setToken(token);
+                                        session.setFlagFromKey("isLogin", true);
                                         UserInfo user = new Gson().fromJson(responseBody.optJSONObject("user_info").toString(), new TypeToken<UserInfo>()
                                         {
                                         }.getType());
@@ -189,6 +190,7 @@ public class CompleteProfileActivity extends BaseActivity
                                         {
                                         }.getType());
                                         session.setToken(token);
+                                        session.setFlagFromKey("isLogin", true);
                                         UserInfo user = new Gson().fromJson(responseBody.optJSONObject("user_info").toString(), new TypeToken<UserInfo>()
                                         {
                                         }.getType());

@@ -172,6 +172,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToastShort(getResources().getString(R.string.error_logging_in));
                             }
 
                         }
@@ -226,7 +227,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         protected void onSuccess(int code, JSONObject res) {
                             hideProgressBar();
 
-                            session.setFlagFromKey("isLogin", true);
+                            if (res.has("token") && res.has("user_info"))
+                                session.setFlagFromKey("isLogin", true);
                             session.setFlagFromKey("isSocial", true);
 
 
@@ -253,7 +255,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 session.storeDataByKey("is_admin_verified", session.getUser().getIsAdminVerified());
                                 session.storeDataByKey("is_subscription", session.getUser().getIsSubscriptionCompleted());
 
-                                session.setFlagFromKey("isLogin", true);
+                                if (res.has("token"))
+                                    session.setFlagFromKey("isLogin", true);
                             }
 
                             if (res != null) {
@@ -561,6 +564,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void failure(TwitterException exception) {
                         Log.e("Failure"," Called...");
+                        showToastShort(getResources().getString(R.string.error_logging_in));
                     }
                 });
 
@@ -683,7 +687,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     session.clearSession();
                 }
             });
-        } else if (mGoogleApiClient.isConnected()) {
+        } else if (socialType.equalsIgnoreCase("G") && mGoogleApiClient.isConnected()) {
             Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(@NonNull Status status) {
