@@ -3,6 +3,7 @@ package com.veltemex.service.ui.activity;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -189,12 +190,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setupDrawerListener();
         // Home is pushed before the intent is read, so a screen opened from a notification sits
         // above it and back returns to home.
-        pushFragment(new HomeFragment());
-        // isFromPush is only set inside populateDataFromIntent, so this call must come before the
-        // check below.
-        populateDataFromIntent(getIntent().getExtras());
-        if (isFromPush) {
-            openFragmentFromNotification();
+        if (savedInstanceState == null) {
+            pushFragment(new HomeFragment());
+            // isFromPush is only set inside populateDataFromIntent, so this call must come before the
+            // check below.
+            populateDataFromIntent(getIntent().getExtras());
+            if (isFromPush) {
+                openFragmentFromNotification();
+            }
         }
     }
 
@@ -401,7 +404,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
                 String url = "market://details?id=" + getPackageName();
                 Logger.v("Rate App Url", url);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 dialog.dismiss();
                 session.setRatePopUpValue(4);
             }
