@@ -44,11 +44,13 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
 
     ActivityOtpVerificationBinding binding;
     /**
-     * Starts empty, so Verify is refused until all four boxes have been filled once. It is only
-     * assigned when the boxes join to exactly four characters, so emptying a box afterwards leaves
-     * the earlier value in place.
+     * Starts empty, so Verify is refused until all four boxes have been filled once. It is
+     * assigned when the boxes join to exactly four characters, and emptied again when a box is
+     * cleared.
      */
     String otpCode = "";
+
+    private CountDownTimer countDownTimer;
 
     private void prepareUI() {
         binding.ivEdit.setOnClickListener(this);
@@ -105,7 +107,7 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
      */
     private void startTimer() {
         binding.tvTimer.setEnabled(false);
-        new CountDownTimer(120000, 1000) {
+        countDownTimer = new CountDownTimer(120000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -135,6 +137,13 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
         binding = DataBindingUtil.setContentView(this, R.layout.activity_otp_verification);
         prepareUI();
         startTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
     }
 
 
@@ -364,6 +373,8 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
                 if (otpBuilder.toString().length() == 4)
                     otpCode = otpBuilder.toString();
 
+            } else if (currentEditTextFieldId.getText().length() == 0) {
+                otpCode = "";
             }
         }
     }
