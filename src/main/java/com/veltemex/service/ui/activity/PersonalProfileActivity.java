@@ -283,8 +283,12 @@ public class PersonalProfileActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Results other than RESULT_OK are ignored for every request code, including a cancelled
-        // crop.
+        // A crop error is reported. Other results besides RESULT_OK are ignored for every request
+        // code, including a cancelled crop.
+        if (resultCode == UCrop.RESULT_ERROR) {
+            Snackbar.make(mBinder.ivProfilePicCompleteProfile, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
+            return;
+        }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case GALLERY:
@@ -400,7 +404,6 @@ public class PersonalProfileActivity extends BaseActivity {
             // The authority must match a FileProvider declared for the app, and its paths must
             // cover storageDir. Otherwise getUriForFile throws.
             imageUri = FileProvider.getUriForFile(this, "com.veltemex.servicer.fileprovider", image);
-            selectedImage = new File(image.getAbsolutePath());
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             i.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             try {
