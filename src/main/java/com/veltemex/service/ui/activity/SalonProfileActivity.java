@@ -227,6 +227,11 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
             mBinder.chkIsClosedSalonProfile.setChecked(true);
         }
         TimingInfoDetail detail = timings.get(this.selectedTimeInfoPosition);
+        // Switching from one edited row to another hands the previous row's days back to it as
+        // already checked.
+        if (!Validations.isEditTextEmpty(lastEditedDays)) {
+            weekDays = getWeekDaysList(weekDays, lastEditedDays.split(","), true, true);
+        }
         // Marks this row's days as checked but not already checked, so the weekday popup still
         // offers them for this row.
         weekDays = getWeekDaysList(weekDays, detail.getDay().split(","), false, true);
@@ -237,11 +242,6 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
         } else {
             mBinder.etStartTimeSalonProfile.setText(detail.getTimings().getStartTime());
             mBinder.etEndTimeSalonProfile.setText(detail.getTimings().getEndTime());
-        }
-        // Switching from one edited row to another hands the previous row's days back to it as
-        // already checked.
-        if (!Validations.isEditTextEmpty(lastEditedDays)) {
-            weekDays = getWeekDaysList(weekDays, lastEditedDays.split(","), true, true);
         }
         lastEditedDays = detail.getDay();
     }
@@ -432,6 +432,7 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
     private void resetTimings() {
         if (isTimingEditMode) {
             isTimingEditMode = false;
+            lastEditedDays = null;
             mBinder.btnAddTiming.setText(R.string.add_timing);
         }
         mBinder.etWeekDays.setText(null);
@@ -453,6 +454,7 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
      * gender code only for the exact texts Male, Female or Unisex.
      */
     private void showPopUpGender() {
+        selectedGender = currentGender;
         new AlertDialog.Builder(this).setTitle(getString(R.string.title_gender_popup)).setSingleChoiceItems(getResources().getStringArray(R.array.array_gender_specifications), currentGender, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1051,6 +1053,7 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
 
     //popup Currncy
     private void showPopUpCurrency() {
+        selectedCurrency = currentCurrency;
         new AlertDialog.Builder(this).setTitle(getString(R.string.title_currency_popup)).setSingleChoiceItems(getCurrencyList(), currentCurrency, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1103,6 +1106,8 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
                     if (isStartTime) {
                         startTime = date;
                     } else {
+                        String startText = mBinder.etStartTimeSalonProfile.getText().toString().trim();
+                        startTime = startText.isEmpty() ? null : new SimpleDateFormat("hh:mm aa").parse(startText);
                         if (startTime != null) {
                             // End must be strictly later than start. An equal or earlier time is
                             // rejected and the field keeps its old value.
