@@ -97,11 +97,10 @@ public class ServiceTypeActivity extends BaseActivity implements View.OnClickLis
                                         // The personal step is marked incomplete locally, since it
                                         // follows this one.
                                         userInfo.setIsPersonalProfileCompleted("N");
+                                        // The service type comes from the serviceType argument
+                                        // that was sent.
+                                        userInfo.setServiceType(serviceType);
                                         session.setUser(userInfo);
-                                        // The service type comes from the flag's value when the
-                                        // reply arrives, not from the serviceType argument that
-                                        // was sent.
-                                        session.getUser().setServiceType(isFreelancer?"F":"O");
 
                                         // Accounts with social type "N" go on to
                                         // PersonalProfileActivity. Every other type skips straight
