@@ -67,7 +67,9 @@ public class SignUpStepsTest extends ProfileTestCase {
         assertEquals(backend.rootUrl() + "cms/1", shadowOf(page).getLastLoadedUrl());
 
         terms.onBackPressed();
-        assertEquals(SignUpActivity.class.getName(), shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(terms.isFinishing());
+        assertFalse(signUp.isFinishing());
+        assertNull(shadowOf(terms).getNextStartedActivity());
     }
 
     @Test

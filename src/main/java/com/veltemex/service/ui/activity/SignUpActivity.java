@@ -214,6 +214,7 @@ private CallbackManager mCallbackManager;
                                                 parseSocialResponse(responseErrorResponse);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                showToastShort(getResources().getString(R.string.error_logging_in));
                                             }
                                         }
                                     }
@@ -256,7 +257,6 @@ private CallbackManager mCallbackManager;
     private void launchCMSFragment(String navigatedFrom){
         Intent intent = new Intent(this,TearmsAndConditionActivity.class);
         startActivity(intent);
-        finish();
 
     }
 
@@ -557,6 +557,7 @@ private CallbackManager mCallbackManager;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToastLong(responseErrorResponse.optString("message"));
                             }
                         }
                     });
@@ -762,6 +763,7 @@ private void adminVerificstionPopup(){
                                                   @Override
                                                   public void failure(final TwitterException exception) {
                                                       Log.e("Failure"," Called...");
+                                                      showToastShort(getResources().getString(R.string.error_logging_in));
                                                   }
 
                                                   @Override
@@ -772,6 +774,7 @@ private void adminVerificstionPopup(){
                                                       SignUpActivity.this.session.storeDataByKey("social_email", result.data);
                                                       SignUpActivity.this.session.storeDataByKey("social_name", session.getUserName());
                                                       SignUpActivity.this.session.storeDataByKey("social_id", String.valueOf(session.getUserId()));
+                                                      SignUpActivity.this.session.storeDataByKey("social_image", "");
                                                       API_SOCIAL_LOGIN("N");
 
                                                   }

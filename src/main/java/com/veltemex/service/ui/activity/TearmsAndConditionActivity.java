@@ -1,7 +1,6 @@
 package com.veltemex.service.ui.activity;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.webkit.WebViewClient;
@@ -18,8 +17,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Terms page opened from sign-up, in the CMS page layout. Sign-up finishes itself before opening
- * this screen, so back starts it again.
+ * Terms page opened from sign-up, in the CMS page layout. Back returns to the sign-up form.
  */
 public class TearmsAndConditionActivity extends BaseActivity {
 
@@ -76,11 +74,5 @@ public class TearmsAndConditionActivity extends BaseActivity {
                 }
             }).show();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        startActivity(new Intent(this, SignUpActivity.class));
-        finish();
     }
 }
