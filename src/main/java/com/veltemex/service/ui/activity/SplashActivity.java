@@ -17,11 +17,14 @@ public class SplashActivity extends BaseActivity {
 
     private static final long SPLASH_TIME = 1500;
 
+    private Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 UserInfo user = session.getUser();
@@ -33,6 +36,14 @@ public class SplashActivity extends BaseActivity {
                 finish();
             }
         }, SPLASH_TIME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     /**
