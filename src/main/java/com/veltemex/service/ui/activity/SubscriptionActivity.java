@@ -109,6 +109,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                             isLoadingSubscriptionList = false;
                             hideProgressBar();
                             showToastLong(error_message);
+                            removeLoadingRow();
                             checkForPlanFound();
                         }
 
@@ -165,6 +166,10 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                                 checkForPlanFound();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                removeLoadingRow();
+                                hideProgressBar();
+                                showToastLong(String.valueOf(e.getMessage()));
+                                checkForPlanFound();
                             }
                         }
                     });
@@ -201,6 +206,13 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    private void removeLoadingRow() {
+        if (mSubscriptionInfoList != null && !mSubscriptionInfoList.isEmpty() && mSubscriptionInfoList.get(mSubscriptionInfoList.size() - 1) == null) {
+            mSubscriptionInfoList.remove(mSubscriptionInfoList.size() - 1);
+            mAdapter.notifyItemRemoved(mSubscriptionInfoList.size());
+        }
+    }
+
     private void setUpRecyclerView() {
         // The adapter holds the same list instance, so later addAll and remove calls on it are
         // what the adapter displays.
@@ -218,7 +230,7 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
                 // Append a null loading item and fetch the next page when the end is reached
                 if (!isLast && !isLoadingSubscriptionList && mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 1) {
                     mSubscriptionInfoList.add(null);
-                    mAdapter.notifyItemChanged(mSubscriptionInfoList.size() - 1);
+                    mAdapter.notifyItemInserted(mSubscriptionInfoList.size() - 1);
                     APIGetSubscriptionDetails();
                 }
             }
