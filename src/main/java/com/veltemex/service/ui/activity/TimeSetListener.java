@@ -37,6 +37,7 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener{
                     }
                 }else{
                     activity.showToastLong("Please select start time first");
+                    return;
                 }
 
 
