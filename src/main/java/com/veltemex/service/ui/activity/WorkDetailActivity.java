@@ -302,9 +302,9 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
      * Used to open the camera to capture an image.
      * */
     private void displayCamera() {
-        // Folder named after the app under external storage. If it is missing and cannot be
+        // App-private pictures folder that receives the photo. If it is missing and cannot be
         // created, the camera is not opened.
-        File imgPath = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_name));
+        File imgPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         try {
             if (!imgPath.exists() && !imgPath.mkdirs()) {
                 Toast.makeText(this, R.string.msg_error_storage, Toast.LENGTH_LONG).show();
@@ -610,6 +610,8 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                 default:
                     Snackbar.make(mBinder.ivSalonImageFiveWorkDetails, getString(R.string.str_result_error), Snackbar.LENGTH_LONG).show();
             }
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            Snackbar.make(mBinder.ivSalonImageFiveWorkDetails, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
         }
     }
 
