@@ -372,8 +372,8 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent mIntent) {
         super.onActivityResult(requestCode, resultCode, mIntent);
-        // Results other than RESULT_OK are ignored entirely. Any request code not listed here
-        // shows a generic error.
+        // A crop error shows a bad-image message, and any other result that is not RESULT_OK
+        // drops an uncropped camera file. Any request code not listed here shows a generic error.
         if (resultCode == Activity.RESULT_OK) {
             Uri imageUri;
             switch (requestCode) {
@@ -409,6 +409,14 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
                 default:
                     Snackbar.make(mBinder.ivBannerAddEditDeal, getString(R.string.str_result_error), Snackbar.LENGTH_LONG).show();
                     break;
+            }
+        } else {
+            if (resultCode == UCrop.RESULT_ERROR) {
+                Snackbar.make(mBinder.ivBannerAddEditDeal, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
+            }
+            if (selectedImage != null && cameraImageUri != null
+                    && selectedImage.getName().equals(cameraImageUri.getLastPathSegment())) {
+                selectedImage = null;
             }
         }
     }
@@ -504,7 +512,7 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
                 dealPrice = mFormat.format(Double.parseDouble(mDealsInfo.getDeal_price()));
                 originalPrice = mFormat.format(Double.parseDouble(mDealsInfo.getOriginal_price()));
 
-                mBinder.etDiscountAddEditDeal.setText(String.format("%.2f", Double.parseDouble(mDealsInfo.getOriginal_price()) - Double.parseDouble(mDealsInfo.getDeal_price())));
+                mBinder.etDiscountAddEditDeal.setText(String.format(Locale.US, "%.2f", Double.parseDouble(mDealsInfo.getOriginal_price()) - Double.parseDouble(mDealsInfo.getDeal_price())));
 
                 Glide.with(this).load(mDealsInfo.getBanner_image())
                         .placeholder(R.drawable.ic_placeholder_banner)
@@ -591,6 +599,9 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
     private void showPopUpSelectService() {
         // The picker dialog and its adapter are built once and reused on later opens. Later opens
         // only refresh the list and the form rows.
+        if (mSelectServiceList == null) {
+            mSelectServiceList = new ArrayList<>();
+        }
         if (dialog == null) {
             dialog = new Dialog(mActivity, R.style.DialogAnimation);
             PopupSelectServiceBinding mSelectServiceBinding = DataBindingUtil.inflate(mActivity.getLayoutInflater(), R.layout.popup_select_service, null, false);
@@ -664,7 +675,6 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
         // With no services loaded yet, the dialog opens only after the fetch succeeds with show
         // set to true.
         if (mSelectServiceList == null || mSelectServiceList.isEmpty()) {
-            mSelectServiceList = new ArrayList<>();
             APIGetServiceList(true);
         } else {
             dialog.show();
