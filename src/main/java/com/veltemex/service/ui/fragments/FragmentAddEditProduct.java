@@ -616,7 +616,9 @@ public class FragmentAddEditProduct extends BaseFragment implements View.OnClick
                 AddEditSubProductModel model = mItemBinderList.get(pos);
                 model.setCurrentUnit(selectedId);
                 RawItemAddEditProductBinding itemBinder = model.getmItemBinder();
-                itemBinder.etItemUnitAddEditProduct.setText(arrayUnit[selectedId]);
+                if (selectedId < arrayUnit.length) {
+                    itemBinder.etItemUnitAddEditProduct.setText(arrayUnit[selectedId]);
+                }
             }
         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
@@ -738,7 +740,11 @@ public class FragmentAddEditProduct extends BaseFragment implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored silently. Only RESULT_OK reaches the switch.
+        // A failed crop shows the bad-image message. Other cancelled or failed results are ignored
+        // silently. Only RESULT_OK reaches the switch.
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            Snackbar.make(mBinder.ivAddSubProduct, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
+        }
         if (resultCode == Activity.RESULT_OK) {
             Uri uri;
             String error = null;
