@@ -335,14 +335,16 @@ public class FragmentAddEditService extends BaseFragment implements View.OnClick
      */
     private void prepareUI() {
         Bundle mBundle = getArguments();
-        // No arguments means add mode. In edit mode the arguments carry "serviceModel" and
-        // "position".
-        if (mBundle == null) {
+        // No arguments and no service from setServiceInfo means add mode. In edit mode the
+        // arguments, when present, carry "serviceModel" and "position".
+        if (mBundle == null && mServiceInfo == null) {
             mBinder.tvTitleAddEditService.setText(R.string.add_service);
             mBinder.btnAddEditService.setText(R.string.add);
         } else {
-            mServiceInfo = (ServiceInfo) mBundle.getSerializable("serviceModel");
-            position = mBundle.getInt("position");
+            if (mBundle != null) {
+                mServiceInfo = (ServiceInfo) mBundle.getSerializable("serviceModel");
+                position = mBundle.getInt("position");
+            }
             mBinder.tvTitleAddEditService.setText(R.string.edit_service);
             mBinder.btnAddEditService.setText(R.string.update);
             displayServiceInfo();
@@ -404,6 +406,8 @@ public class FragmentAddEditService extends BaseFragment implements View.OnClick
                     public void onClick(DialogInterface dialog, int id) {
                         // The choice is committed only on Ok. Cancel leaves both the field text
                         // and currentCategory unchanged.
+                        if (mCategoryList.isEmpty())
+                            return;
                         mBinder.etCategoryAddEditService.setText(mCategoryList.get(selectedCategory).getCategory_name());
                         currentCategory = selectedCategory;
                     }
@@ -434,7 +438,7 @@ public class FragmentAddEditService extends BaseFragment implements View.OnClick
         } else if (Validations.isEditTextEmpty(mBinder.etServicePriceAddEditService.getText().toString().trim())) {
             mBinder.tilServicePriceAddEditService.setError(getString(R.string.v_price));
             view = mBinder.etServicePriceAddEditService;
-        } else if (mBinder.etServicePriceAddEditService.getText().toString().trim().equalsIgnoreCase("0")) {
+        } else if (mBinder.etServicePriceAddEditService.getText().toString().trim().matches("0*\\.?0*")) {
             mBinder.tilServicePriceAddEditService.setError(getString(R.string.v_valid_price));
             view = mBinder.etServicePriceAddEditService;
         } else if (Validations.isEditTextEmpty(mBinder.etServiceDescriptionAddEditService.getText().toString().trim())) {
