@@ -95,6 +95,7 @@ public class FragmentCalendar extends BaseFragment implements RobotoCalendarView
 
     private void APIGetCalendarList(final String timestamp) {
         HashMap<String, String> param = new HashMap<>();
+        param.put("time_stamp", timestamp);
         try {
             Retrofit.with(mActivity) // get current context
                     .setAPI("servicer/calendarlisting")
@@ -310,5 +311,13 @@ public class FragmentCalendar extends BaseFragment implements RobotoCalendarView
     @Override
     public void onRightButtonClick(Calendar calendar) {
         APIGetCalendarList(String.valueOf(calendar.getTimeInMillis() / 1000));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
     }
 }
