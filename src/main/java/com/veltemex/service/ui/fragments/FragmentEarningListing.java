@@ -88,6 +88,10 @@ public class FragmentEarningListing extends BaseFragment {
                             // Clearing the flag lets the scroll listener ask for a page again
                             // after a failure.
                             isLoadingEarningList = false;
+                            if (mEarningInfoList != null && !mEarningInfoList.isEmpty() && mEarningInfoList.get(mEarningInfoList.size() - 1) == null) {
+                                mEarningInfoList.remove(mEarningInfoList.size() - 1);
+                                mAdapter.notifyItemRemoved(mEarningInfoList.size());
+                            }
                             hideProgressBar();
                             showToastLong(message);
                             checkForEarningFound();
@@ -202,9 +206,10 @@ public class FragmentEarningListing extends BaseFragment {
                                                 mLayoutManager.scrollToPositionWithOffset(scrollPosition, 0);
                                             }
 
-                                        } else {
-                                            showToastLong(response.optString("message"));
                                         }
+
+                                    } else {
+                                        showToastLong(response.optString("message"));
                                     }
 
                                 }
@@ -298,7 +303,7 @@ public class FragmentEarningListing extends BaseFragment {
                 if (!isLast && !isLoadingEarningList && mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 1) {
                     // a null entry shows the loading row while the next page is fetched
                     mEarningInfoList.add(null);
-                    mAdapter.notifyItemChanged(mEarningInfoList.size() - 1);
+                    mAdapter.notifyItemInserted(mEarningInfoList.size() - 1);
                     APIGetEarningList();
                 }
             }
