@@ -93,6 +93,10 @@ public class FragmentHomeBookings extends BaseFragment implements OnActionListen
                         @Override
                         protected void onError(int code, String message) {
                             isLoadingBookingList = false;
+                            if (!mBookingInfoList.isEmpty() && mBookingInfoList.get(mBookingInfoList.size() - 1) == null) {
+                                mBookingInfoList.remove(mBookingInfoList.size() - 1);
+                                mAdapter.notifyItemRemoved(mBookingInfoList.size());
+                            }
                             hideProgressBar();
                             showToastLong(message);
                             checkForBookingFound();
@@ -121,6 +125,8 @@ public class FragmentHomeBookings extends BaseFragment implements OnActionListen
                                 if (start == 0) {
                                     hideProgressBar();
                                     mBookingInfoList.clear();
+                                    mAdapter.setBookingInfoList(mBookingInfoList);
+                                    mAdapter.notifyDataSetChanged();
                                 } else if (mBookingInfoList.get(mBookingInfoList.size() - 1) == null) {
 
                                     mBookingInfoList.remove(mBookingInfoList.size() - 1);
@@ -230,7 +236,7 @@ public class FragmentHomeBookings extends BaseFragment implements OnActionListen
                 if (!isLast && !isLoadingBookingList && mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 1) {
                     // a null entry shows the loading item while the next page is fetched
                     mBookingInfoList.add(null);
-                    mAdapter.notifyItemChanged(mBookingInfoList.size() - 1);
+                    mAdapter.notifyItemInserted(mBookingInfoList.size() - 1);
                     APIGetBookingList();
                 }
             }
