@@ -82,6 +82,10 @@ public class FragmentHomeOrders extends BaseFragment implements OnActionListener
                         @Override
                         protected void onError(int status, String message) {
                             isLoadingOrderList = false;
+                            if (mOrderList != null && !mOrderList.isEmpty() && mOrderList.get(mOrderList.size() - 1) == null) {
+                                mOrderList.remove(mOrderList.size() - 1);
+                                mAdapter.notifyItemRemoved(mOrderList.size());
+                            }
                             hideProgressBar();
                             showToastLong(message);
                             checkForOrderFound();
@@ -215,7 +219,7 @@ public class FragmentHomeOrders extends BaseFragment implements OnActionListener
                         // is the loading row that onSuccess later removes.
                         if (mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 1) {
                             mOrderList.add(null);
-                            mAdapter.notifyItemChanged(mOrderList.size() - 1);
+                            mAdapter.notifyItemInserted(mOrderList.size() - 1);
 
                             APIGetOrderList();
                         }
