@@ -82,6 +82,14 @@ public class FragmentManageAvailability extends BaseFragment implements RobotoCa
     }
 
     @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDayClick(View view, Calendar calendar, Object obj) {
 
         launchViewAvailability(calendar);
