@@ -78,6 +78,11 @@ public class FragmentManageBookings extends BaseFragment implements OnActionList
                         @Override
                         protected void onError(int type, String message) {
                             isLoadingBookingList = false;
+                            if (mBookingInfoList != null && !mBookingInfoList.isEmpty()
+                                    && mBookingInfoList.get(mBookingInfoList.size() - 1) == null) {
+                                mBookingInfoList.remove(mBookingInfoList.size() - 1);
+                                mAdapter.notifyItemRemoved(mBookingInfoList.size());
+                            }
                             hideProgressBar();
                             showToastLong(message);
                             checkForBookingFound();
@@ -219,7 +224,7 @@ public class FragmentManageBookings extends BaseFragment implements OnActionList
                         // removes.
                         if (mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 1) {
                             mBookingInfoList.add(null);
-                            mAdapter.notifyItemChanged(mBookingInfoList.size() - 1);
+                            mAdapter.notifyItemInserted(mBookingInfoList.size() - 1);
 
                             /*.....Method to call web API for booking-Listing.....*/
                             APIGetBookingList();
