@@ -131,6 +131,7 @@ public class FragmentManageDeals extends BaseFragment implements OnDealsListActi
                             isLoadingDealsList = false;
                             hideProgressBar();
                             showToastLong(errorMsg);
+                            removeLoadingPlaceholder();
                             // Re-evaluates the empty state so a failed first load shows the "no
                             // deals" text.
                             checkForDealFound();
@@ -211,6 +212,8 @@ public class FragmentManageDeals extends BaseFragment implements OnDealsListActi
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            isLoadingDealsList = false;
+                            removeLoadingPlaceholder();
                         }
                     })
                     .show();
@@ -367,6 +370,16 @@ public class FragmentManageDeals extends BaseFragment implements OnDealsListActi
     }
 
     /**
+     * Drops the trailing null placeholder row, if there is one.
+     */
+    private void removeLoadingPlaceholder() {
+        if (!mDealInfoList.isEmpty() && mDealInfoList.get(mDealInfoList.size() - 1) == null) {
+            mDealInfoList.remove(mDealInfoList.size() - 1);
+            mAdapter.notifyItemRemoved(mDealInfoList.size());
+        }
+    }
+
+    /**
      * The adapter wraps mDealInfoList itself, so changes to that list plus a notify call update
      * the screen. The layout manager is recreated with it, because scrollPosition and paging read
      * from mLayoutManager.
@@ -392,7 +405,7 @@ public class FragmentManageDeals extends BaseFragment implements OnDealsListActi
                     if (mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 1) {
                         // null placeholder at the end while the next page loads
                         mDealInfoList.add(null);
-                        mAdapter.notifyItemChanged(mDealInfoList.size() - 1);
+                        mAdapter.notifyItemInserted(mDealInfoList.size() - 1);
                         APIGetDealList();
                     }
                 }
@@ -434,6 +447,7 @@ public class FragmentManageDeals extends BaseFragment implements OnDealsListActi
     @Override
     public void onAdded() {
         mDealInfoList.clear();
+        mAdapter.notifyDataSetChanged();
         start = 0;
         APIGetDealList();
     }
