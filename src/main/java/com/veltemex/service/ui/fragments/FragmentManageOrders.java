@@ -88,6 +88,7 @@ public class FragmentManageOrders extends BaseFragment implements OnActionListen
                             isLoadingOrderList = false;
                             hideProgressBar();
                             showToastLong(errorMsg);
+                            removeLoadingPlaceholder();
                             checkForOrderFound();
                         }
 
@@ -139,6 +140,8 @@ public class FragmentManageOrders extends BaseFragment implements OnActionListen
                         }
                     });
         } catch (Exception ex) {
+            isLoadingOrderList = false;
+            removeLoadingPlaceholder();
             checkForOrderFound();
             hideProgressBar();
             new MessageDialog(mContext).setMessage(ex.getMessage())
@@ -156,6 +159,13 @@ public class FragmentManageOrders extends BaseFragment implements OnActionListen
                         }
                     })
                     .show();
+        }
+    }
+
+    private void removeLoadingPlaceholder() {
+        if (mOrderList != null && !mOrderList.isEmpty() && mOrderList.get(mOrderList.size() - 1) == null) {
+            mOrderList.remove(mOrderList.size() - 1);
+            mAdapter.notifyItemRemoved(mOrderList.size());
         }
     }
 
@@ -192,7 +202,7 @@ public class FragmentManageOrders extends BaseFragment implements OnActionListen
                     if (mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 1) {
                         // null placeholder at the end while the next page loads
                         mOrderList.add(null);
-                        mAdapter.notifyItemChanged(mOrderList.size() - 1);
+                        mAdapter.notifyItemInserted(mOrderList.size() - 1);
                         APIGetOrderList();
                     }
                 }
