@@ -122,6 +122,11 @@ public class FragmentManageProducts extends BaseFragment implements OnProductLis
                             isLoadingProductList = false;
                             hideProgressBar();
                             showToastLong(error);
+                            if (!mProductInfoList.isEmpty() && mProductInfoList.get(mProductInfoList.size() - 1) == null) {
+                                // drop the loading placeholder added on scroll
+                                mProductInfoList.remove(mProductInfoList.size() - 1);
+                                mAdapter.notifyItemRemoved(mProductInfoList.size());
+                            }
                             checkForProductFound();
                         }
 
@@ -257,7 +262,7 @@ public class FragmentManageProducts extends BaseFragment implements OnProductLis
                     if (mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 1) {
                         // null item shows the loading row while the next page loads
                         mProductInfoList.add(null);
-                        mAdapter.notifyItemChanged(mProductInfoList.size() - 1);
+                        mAdapter.notifyItemInserted(mProductInfoList.size() - 1);
                         // This sets isLoadingProductList before returning, so further scroll
                         // events do not add a second placeholder.
                         APIGetProductList();
@@ -274,6 +279,7 @@ public class FragmentManageProducts extends BaseFragment implements OnProductLis
     @Override
     public void onAdded() {
         mProductInfoList.clear();
+        mAdapter.notifyDataSetChanged();
         start = 0;
         APIGetProductList();
     }
@@ -377,6 +383,9 @@ public class FragmentManageProducts extends BaseFragment implements OnProductLis
                                     {
                                         mProductInfoList.remove(position);
                                         mAdapter.notifyItemRemoved(position);
+                                        if (!isLast) {
+                                            start--;
+                                        }
                                         checkForProductFound();
                                     }
 
