@@ -135,6 +135,10 @@ public class FragmentManageServices extends BaseFragment implements OnServiceLis
                         protected void onError(int requestId, String errorMessage) {
                             isLoadingServiceList = false;
                             hideProgressBar();
+                            if (mServiceInfoList != null && !mServiceInfoList.isEmpty() && mServiceInfoList.get(mServiceInfoList.size() - 1) == null) {
+                                mServiceInfoList.remove(mServiceInfoList.size() - 1);
+                                mAdapter.notifyItemRemoved(mServiceInfoList.size());
+                            }
                             showToastLong(errorMessage);
                             checkForServiceFound();
                         }
@@ -253,6 +257,9 @@ public class FragmentManageServices extends BaseFragment implements OnServiceLis
                                     // Removes by the position captured when the dialog opened.
                                     // This assumes the list has not shifted since then.
                                     mServiceInfoList.remove(position);
+                                    if (start > 0) {
+                                        start--;
+                                    }
                                     mAdapter.notifyDataSetChanged();
 
                                     // Switches to the empty-state text once the last service is
@@ -333,7 +340,7 @@ public class FragmentManageServices extends BaseFragment implements OnServiceLis
                         // A null entry marks the end of the list while the next page loads, and is
                         // removed when that page succeeds.
                         mServiceInfoList.add(null);
-                        mAdapter.notifyItemChanged(mServiceInfoList.size() - 1);
+                        mAdapter.notifyItemInserted(mServiceInfoList.size() - 1);
                         APIGetServiceList();
 
                     }
