@@ -109,6 +109,10 @@ public class FragmentNotifications extends BaseFragment implements onNotificatio
                         @Override
                         protected void onError(int i, String error) {
                             isLoadingNotificationsList = false;
+                            if (!mNotificationsList.isEmpty() && mNotificationsList.get(mNotificationsList.size() - 1) == null) {
+                                mNotificationsList.remove(mNotificationsList.size() - 1);
+                                mAdapter.notifyItemRemoved(mNotificationsList.size());
+                            }
                             hideProgressBar();
                             showToastLong(error);
                             checkForNotificationsFound();
@@ -174,6 +178,7 @@ public class FragmentNotifications extends BaseFragment implements onNotificatio
         } catch (Exception e) {
             // Reached when the request could not be built or sent. Retry repeats the call with the
             // same start, so the same page is requested again.
+            isLoadingNotificationsList = false;
             checkForNotificationsFound();
             hideProgressBar();
             new MessageDialog(mContext).setMessage(e.getMessage()).setPositiveButton(getString(R.string.retry), new DialogInterface.OnClickListener() {
@@ -335,7 +340,7 @@ public class FragmentNotifications extends BaseFragment implements onNotificatio
                         // The null placeholder must be the last entry. onSuccess checks for it
                         // there before appending.
                         mNotificationsList.add(null);
-                        mAdapter.notifyItemChanged(mNotificationsList.size() - 1);
+                        mAdapter.notifyItemInserted(mNotificationsList.size() - 1);
                         APIGetNotificationsList();
                     }
                 }
