@@ -78,6 +78,10 @@ public class FragmentProductReviews extends BaseFragment {
                         @Override
                         protected void onError(int i, String error) {
                             isLoadingReviewList = false;
+                            if (mReviewList != null && !mReviewList.isEmpty() && mReviewList.get(mReviewList.size() - 1) == null) {
+                                mReviewList.remove(mReviewList.size() - 1);
+                                mAdapter.notifyItemRemoved(mReviewList.size());
+                            }
                             hideProgressBar();
                             showToastLong(error);
                             checkForReviewFound();
@@ -148,6 +152,7 @@ public class FragmentProductReviews extends BaseFragment {
                         }
                     });
         } catch (Exception e) {
+            isLoadingReviewList = false;
             checkForReviewFound();
             hideProgressBar();
             new MessageDialog(mContext).setMessage(e.getMessage()).setPositiveButton(getString(R.string.retry), new DialogInterface.OnClickListener() {
@@ -195,7 +200,7 @@ public class FragmentProductReviews extends BaseFragment {
                         // The null footer must stay last; onSuccess removes it before adding the
                         // new page.
                         mReviewList.add(null);
-                        mAdapter.notifyItemChanged(mReviewList.size() - 1);
+                        mAdapter.notifyItemInserted(mReviewList.size() - 1);
                         APIGetReviewList();
                     }
                 }
