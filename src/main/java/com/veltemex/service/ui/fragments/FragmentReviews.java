@@ -23,9 +23,11 @@ import com.veltemex.service.ui.BaseFragment;
 import com.veltemex.service.utility.MessageDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -91,6 +93,9 @@ public class FragmentReviews extends BaseFragment {
                         protected void onError(int errorCode, String message) {
                             // Callback in case of any failure
                             isLoadingReviewList = false;
+                            if (start >= LIMIT) {
+                                start = start - LIMIT;
+                            }
                             hideProgressBar();
                             showToastLong(message);
                             checkForReviewFound();
@@ -133,7 +138,7 @@ public class FragmentReviews extends BaseFragment {
                                     // An empty or missing page sets the header to zero values,
                                     // whatever rows are already listed.
                                     if (list != null && !list.isEmpty()) {
-                                        DecimalFormat decimalFormat = new DecimalFormat("##.##");
+                                        DecimalFormat decimalFormat = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
                                         // DecimalFormat("##.##") keeps at most two decimals, and
                                         // the round trip through parseDouble drops trailing zeros.
                                         // For example, 4.666 becomes "4.67" and shows as 4.67,
@@ -237,7 +242,7 @@ public class FragmentReviews extends BaseFragment {
                     // Adding null element in the adapter as temporary
                     mReviewList.add(null);
                     // Notifying in case of new item added in the adapter
-                    mAdapter.notifyItemChanged(mReviewList.size() - 1);
+                    mAdapter.notifyItemInserted(mReviewList.size() - 1);
                     // The offset is advanced before the request, so the second page sends
                     // start=10. The null row is appended first so onSuccess finds it as the last
                     // element and drops it.
