@@ -76,7 +76,7 @@ public class FragmentSubscription extends BaseFragment implements OnActionListen
      */
     private void APIGetSubscriptionDetails() {
         // Set before the request so the scroll listener cannot start a second load. Both callbacks
-        // clear it; the outer catch does not.
+        // clear it, as does cancel in the outer catch's dialog.
         isLoadingSubscriptionList = true;
         final HashMap<String, String> params = new HashMap<>();
         params.put("start", String.valueOf(start));
@@ -99,6 +99,10 @@ public class FragmentSubscription extends BaseFragment implements OnActionListen
                             // same start.
                             hideProgressBar();
                             showToastLong(message);
+                            if (mSubscriptionInfoList != null && !mSubscriptionInfoList.isEmpty() && mSubscriptionInfoList.get(mSubscriptionInfoList.size() - 1) == null) {
+                                mSubscriptionInfoList.remove(mSubscriptionInfoList.size() - 1);
+                                mAdapter.notifyItemRemoved(mSubscriptionInfoList.size());
+                            }
                             checkForPlanFound();
                         }
 
@@ -188,6 +192,7 @@ public class FragmentSubscription extends BaseFragment implements OnActionListen
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            isLoadingSubscriptionList = false;
                         }
                     })
                     .show();
@@ -249,7 +254,7 @@ public class FragmentSubscription extends BaseFragment implements OnActionListen
                     // Adding null element in the list as temporary
                     mSubscriptionInfoList.add(null);
                     // Notifying in case of new item added in the adapter
-                    mAdapter.notifyItemChanged(mSubscriptionInfoList.size() - 1);
+                    mAdapter.notifyItemInserted(mSubscriptionInfoList.size() - 1);
                     // Unlike the reviews list, start is not advanced here. onSuccess moves it once
                     // the server reports more pages.
                     APIGetSubscriptionDetails();
