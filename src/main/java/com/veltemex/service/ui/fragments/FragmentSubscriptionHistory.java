@@ -88,6 +88,7 @@ public class FragmentSubscriptionHistory extends BaseFragment {
                             isLoadingSubscriptionList = false;
                             hideProgressBar();
                             showToastLong(message);
+                            removeLoadingRow();
                             checkForPlanFound();
                         }
 
@@ -156,6 +157,8 @@ public class FragmentSubscriptionHistory extends BaseFragment {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
+                            isLoadingSubscriptionList = false;
+                            removeLoadingRow();
                         }
                     })
                     .show();
@@ -177,6 +180,14 @@ public class FragmentSubscriptionHistory extends BaseFragment {
     }
 
 
+    private void removeLoadingRow() {
+        if (mSubscriptionInfoList != null && !mSubscriptionInfoList.isEmpty()
+                && mSubscriptionInfoList.get(mSubscriptionInfoList.size() - 1) == null) {
+            mSubscriptionInfoList.remove(mSubscriptionInfoList.size() - 1);
+            mAdapter.notifyItemRemoved(mSubscriptionInfoList.size());
+        }
+    }
+
     private void setUpRecyclerView() {
         mAdapter = new SubscriptionHistoryAdapter(mActivity, mSubscriptionInfoList);
         mBinder.rvSHistory.setAdapter(mAdapter);
@@ -197,7 +208,7 @@ public class FragmentSubscriptionHistory extends BaseFragment {
 
                 if (!isLast && !isLoadingSubscriptionList && (mLayoutManager.findLastVisibleItemPosition()) >= (mLayoutManager.getItemCount() - 1)) {
                     mSubscriptionInfoList.add(null);
-                    mAdapter.notifyItemChanged(mSubscriptionInfoList.size() - 1);
+                    mAdapter.notifyItemInserted(mSubscriptionInfoList.size() - 1);
 
                     APIGetSubscriptionDetails();
                 }
