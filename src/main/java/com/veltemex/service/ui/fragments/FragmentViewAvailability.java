@@ -118,6 +118,10 @@ public class FragmentViewAvailability extends BaseFragment implements OnAvailabi
                             isLoadingViewAvailabilityList = false;
                             hideProgressBar();
                             showToastLong(message);
+                            if (!mViewAvailabilityList.isEmpty() && mViewAvailabilityList.get(mViewAvailabilityList.size() - 1) == null) {
+                                mViewAvailabilityList.remove(mViewAvailabilityList.size() - 1);
+                                mAdapter.notifyItemRemoved(mViewAvailabilityList.size());
+                            }
                             checkForViewAvailabilityFound();
                         }
 
@@ -259,7 +263,7 @@ public class FragmentViewAvailability extends BaseFragment implements OnAvailabi
                 // request is made.
                 if (!isLast && !isLoadingViewAvailabilityList && (mLayoutManager.findLastVisibleItemPosition()) >= (mLayoutManager.getItemCount() - 1)) {
                     mViewAvailabilityList.add(null);
-                    mAdapter.notifyItemChanged(mViewAvailabilityList.size() - 1);
+                    mAdapter.notifyItemInserted(mViewAvailabilityList.size() - 1);
 
                     APIGetViewAvailabilityList();
                 }
@@ -272,6 +276,8 @@ public class FragmentViewAvailability extends BaseFragment implements OnAvailabi
      * index 1 holds the items, and splitting that on ", " gives {"1", "2", "3"} as dialog labels.
      */
     void showStaffCountDialog(final int position) {
+        if (arrayStaffCount.length == 0)
+            return;
 
         String dtStart = Arrays.toString(arrayStaffCount);
 
