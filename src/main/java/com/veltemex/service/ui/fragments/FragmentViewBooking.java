@@ -54,6 +54,7 @@ public class FragmentViewBooking extends BaseFragment implements View.OnClickLis
     private String bookingID;
     private FragmentBookingDetailsBinding mBinder;
     private BookingDetail mBookingDetails;
+    private EditTextErrorResolver mReplyErrorResolver;
 
     @Override
     @Nullable
@@ -224,7 +225,10 @@ public class FragmentViewBooking extends BaseFragment implements View.OnClickLis
                 mBinder.btnReplyBookingDetail.setEnabled(false);
                 mBinder.btnReplyBookingDetail.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.appGrayLight));
             } else {
-                mBinder.etReplyBookingDetail.addTextChangedListener(new EditTextErrorResolver(mBinder.etReplyBookingDetail, mBinder.tilReplyBookingDetail));
+                if (mReplyErrorResolver == null) {
+                    mReplyErrorResolver = new EditTextErrorResolver(mBinder.etReplyBookingDetail, mBinder.tilReplyBookingDetail);
+                    mBinder.etReplyBookingDetail.addTextChangedListener(mReplyErrorResolver);
+                }
             }
 
             /*Address Info*/
