@@ -156,6 +156,7 @@ public class FragmentViewOrder extends BaseFragment implements View.OnClickListe
 
                                 }else {
                                     showToastShort("Can not change status right now");
+                                    changePaymentStatus();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -271,7 +272,9 @@ public class FragmentViewOrder extends BaseFragment implements View.OnClickListe
         // For example, order id 42 is shown as "#O_42".
         mBinder.tvOrderIdOrderDetail.setText("#O_" + mOrderDetails.getOrder_id());
         mBinder.tvDateOrderDetail.setText((Validations.getDateFromTimestamp(mOrderDetails.getOrder_date(), "dd, MMM yyyy")));
-        updateStatusViews();
+        if (mOrderDetails.getOrderStatus() != null) {
+            updateStatusViews();
+        }
 
         //Order Items
         List<Product> products = mOrderDetails.getProduct();
