@@ -73,7 +73,8 @@ public class Utils
         baseDir.mkdirs();
 
       BufferedSink buffer = new Buffer();
-      THIS.request().body().writeTo(buffer);
+      if (THIS.request().body() != null)
+        THIS.request().body().writeTo(buffer);
 
       File crashFile = new File(baseDir, TimeStamp.millisToFormat(System.currentTimeMillis(), "ddMMMyyyy_hhmmss") + ".html");
       FileWriter fileWriter = new FileWriter(crashFile);
@@ -96,8 +97,8 @@ public class Utils
   }
 
   /**
-   * Returns the DATA column of the first row, or null when the query gives no cursor. An empty
-   * cursor makes getString throw, and the cursor is not closed.
+   * Returns the DATA column of the first row, or null when the query gives no cursor or no rows.
+   * The cursor is closed before returning.
    */
   @SuppressLint("Recycle")
   public static String getRealPathFromURI(Context context, Uri contentUri)
@@ -106,9 +107,16 @@ public class Utils
     Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
     if (cursor != null)
     {
-      int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-      cursor.moveToFirst();
-      return cursor.getString(column_index);
+      try
+      {
+        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        if (!cursor.moveToFirst())
+          return null;
+        return cursor.getString(column_index);
+      } finally
+      {
+        cursor.close();
+      }
     } else
       return null;
   }
@@ -145,7 +153,7 @@ public class Utils
       for (Network aNetwork : networks)
       {
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(aNetwork);
-        if (networkInfo.getState() != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED))
+        if (networkInfo != null && networkInfo.getState() != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED))
         {
           Logger.i("Network", "NETWORK NAME: " + networkInfo.getTypeName());
           return true;
