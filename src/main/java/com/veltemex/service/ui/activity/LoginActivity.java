@@ -558,6 +558,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         LoginActivity.this.session.storeDataByKey("social_email", result.data);
                         LoginActivity.this.session.storeDataByKey("social_name", session.getUserName());
                         LoginActivity.this.session.storeDataByKey("social_id", String.valueOf(session.getUserId()));
+                        LoginActivity.this.session.storeDataByKey("social_image", "");
                         API_SOCIAL_LOGIN("N");
                     }
 

@@ -190,7 +190,8 @@ private CallbackManager mCallbackManager;
                         @Override
                         protected void onSuccess(int code, JSONObject responseErrorResponse) {
                             hideProgressBar();
-                            session.setFlagFromKey("isLogin", true);
+                            if (responseErrorResponse.has("token") && responseErrorResponse.has("user_info"))
+                                session.setFlagFromKey("isLogin", true);
                             session.setFlagFromKey("isSocial", true);
 
                             if (responseErrorResponse.has("token")) {
