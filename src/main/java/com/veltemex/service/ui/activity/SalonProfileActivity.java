@@ -1116,9 +1116,9 @@ public class SalonProfileActivity extends BaseActivity implements View.OnClickLi
                                 return;
                             }
                         } else {
-                            // With no start time this only warns, and the end time is still
-                            // accepted.
+                            // With no start time the end time is refused.
                             showToastLong("Please select start time first");
+                            return;
                         }
                     }
                     Calendar mcurrentTime = Calendar.getInstance();
