@@ -205,6 +205,8 @@ public class AddEditStaffActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == UCrop.RESULT_ERROR)
+            Snackbar.make(mBinder.getRoot(), getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
         if (resultCode != RESULT_OK)
             return;
         switch (requestCode) {

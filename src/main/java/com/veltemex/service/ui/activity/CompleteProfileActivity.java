@@ -614,8 +614,8 @@ public class CompleteProfileActivity extends BaseActivity
     {
         super.onActivityResult(requestCode, resultCode, imageIntent);
 
-        // Cancelled or failed results are ignored without a message. Only results with RESULT_OK
-        // are handled here.
+        // A failed crop shows the bad-image message. Cancelled results are ignored without a
+        // message, and only results with RESULT_OK are handled below.
         if (resultCode == RESULT_OK)
         {
             switch (requestCode)
@@ -660,6 +660,10 @@ public class CompleteProfileActivity extends BaseActivity
                     Snackbar.make(mBinder.ivProfilePicCompleteProfile, getString(R.string.str_result_error), Snackbar.LENGTH_LONG).show();
                     break;
             }
+        }
+        else if (resultCode == UCrop.RESULT_ERROR)
+        {
+            Snackbar.make(mBinder.ivProfilePicCompleteProfile, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
         }
     }
 
