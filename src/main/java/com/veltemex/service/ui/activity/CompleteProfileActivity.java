@@ -333,6 +333,7 @@ public class CompleteProfileActivity extends BaseActivity
         catch (IOException ioe)
         {
             ioe.printStackTrace();
+            Snackbar.make(mBinder.ivProfilePicCompleteProfile, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
             return;
         }
 
@@ -353,6 +354,7 @@ public class CompleteProfileActivity extends BaseActivity
         catch (ActivityNotFoundException e)
         {
             e.printStackTrace();
+            Snackbar.make(mBinder.ivProfilePicCompleteProfile, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -407,14 +407,15 @@ public class PersonalProfileActivity extends BaseActivity {
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             i.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             try {
-                // With no camera app installed, the exception is only logged and the user sees
-                // nothing.
+                // With no camera app installed, the exception is logged and a message shown.
                 startActivityForResult(i, CAMERA);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
+                Snackbar.make(mBinder.ivProfilePicCompleteProfile, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Snackbar.make(mBinder.ivProfilePicCompleteProfile, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
         }
 
     }

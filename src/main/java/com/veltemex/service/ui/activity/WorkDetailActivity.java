@@ -331,13 +331,15 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
             try {
-                // With no camera app, the exception is caught and nothing else happens.
+                // With no camera app, the exception is caught and a message shown.
                 startActivityForResult(takePictureIntent, CAMERA);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
+                Snackbar.make(mBinder.ivSalonImageFiveWorkDetails, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Snackbar.make(mBinder.ivSalonImageFiveWorkDetails, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
         }
     }
 

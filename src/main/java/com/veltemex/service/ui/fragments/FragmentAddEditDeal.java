@@ -457,9 +457,11 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
                 startActivityForResult(intent, CAMERA);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
+                Snackbar.make(mBinder.ivBannerAddEditDeal, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Snackbar.make(mBinder.ivBannerAddEditDeal, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
         }
     }
 

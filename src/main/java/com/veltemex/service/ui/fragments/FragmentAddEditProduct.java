@@ -367,13 +367,15 @@ public class FragmentAddEditProduct extends BaseFragment implements View.OnClick
 
             try {
                 // Devices with no camera app throw ActivityNotFoundException. This is caught so
-                // the screen does not crash; nothing is shown to the user.
+                // the screen does not crash, and a message is shown.
                 startActivityForResult(intent, CAMERA);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
+                Snackbar.make(mBinder.ivAddSubProduct, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Snackbar.make(mBinder.ivAddSubProduct, getString(R.string.str_bad_image_file), Snackbar.LENGTH_LONG).show();
         }
     }
 
