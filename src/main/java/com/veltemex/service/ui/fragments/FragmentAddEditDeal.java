@@ -628,7 +628,7 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
                     if (!isLast && !isLoadingServiceList) {
                         if (mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.getItemCount() - 1) {
                             mSelectServiceList.add(null);
-                            mAdapterSelectService.notifyItemChanged(mSelectServiceList.size() - 1);
+                            mAdapterSelectService.notifyItemInserted(mSelectServiceList.size() - 1);
                             APIGetServiceList(false);
                         }
                     }

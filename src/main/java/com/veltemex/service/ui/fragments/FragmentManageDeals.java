@@ -320,6 +320,9 @@ public class FragmentManageDeals extends BaseFragment implements OnDealsListActi
                                     // sees the new size.
                                     mDealInfoList.remove(position);
                                     mAdapter.notifyItemRemoved(position);
+                                    if (!isLast) {
+                                        start--;
+                                    }
                                     checkForDealFound();
                                     // The server's message is shown only when it is non-empty.
                                     if (!Validations.isEditTextEmpty(message)) {

@@ -365,6 +365,8 @@ public class FragmentManageServices extends BaseFragment implements OnServiceLis
     @Override
     public void onServiceAdded(ServiceInfo mService) {
         mServiceInfoList.clear();
+        if (mAdapter != null)
+            mAdapter.notifyDataSetChanged();
         start = 0;
         APIGetServiceList();
     }

@@ -96,6 +96,10 @@ public class FragmentReviews extends BaseFragment {
                             if (start >= LIMIT) {
                                 start = start - LIMIT;
                             }
+                            if (!mReviewList.isEmpty() && mReviewList.get(mReviewList.size() - 1) == null) {
+                                mReviewList.remove(mReviewList.size() - 1);
+                                mAdapter.notifyItemRemoved(mReviewList.size());
+                            }
                             hideProgressBar();
                             showToastLong(message);
                             checkForReviewFound();
