@@ -94,7 +94,7 @@ public class PushTest extends AppTestCase {
             startService(app, new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage(app.getPackageName()));
             waitFor(() -> "fcm-token-9".equals(backend.account("token@example.com").get("device_id")));
             assertEquals("A", backend.account("token@example.com").get("device_type"));
-            assertTrue(new SessionManager(app).getFlagFromKey(SessionManager.IS_TOKEN_REGISTERED));
+            waitFor(() -> new SessionManager(app).getFlagFromKey(SessionManager.IS_TOKEN_REGISTERED));
         } finally {
             System.clearProperty("stub.firebase.token");
         }
