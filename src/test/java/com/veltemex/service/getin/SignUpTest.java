@@ -106,6 +106,9 @@ public class SignUpTest extends AppTestCase {
         ((EditText) screen.findViewById(R.id.pinBox1)).setText("1");
         screen.findViewById(R.id.btnVerifyOTP).performClick();
         assertTrue(shows(screen, screen.getString(R.string.v_enter_otp)));
+        typeOtp(screen, right);
+        ((EditText) screen.findViewById(R.id.pinBox4)).setText("");
+        screen.findViewById(R.id.btnVerifyOTP).performClick();
 
         typeOtp(screen, right.equals("0000") ? "1111" : "0000");
         screen.findViewById(R.id.btnVerifyOTP).performClick();

@@ -45,6 +45,7 @@ public class SocialSignInTest extends AppTestCase {
             activity.findViewById(R.id.ivFBLogin).performClick();
 
             assertEquals(CompleteProfileActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+            assertFalse("logged in without a token", activity.session.isLoggedIn());
             assertEquals("F", activity.session.getDataByKey("social_type"));
             assertEquals("Finn Face", activity.session.getDataByKey("social_name"));
             assertEquals("finn@example.com", activity.session.getDataByKey("social_email"));

@@ -73,6 +73,10 @@ public class SalonProfileTest extends ProfileTestCase {
         setTime(salon, R.id.etEndTimeSalonProfile, 18);
         salon.findViewById(R.id.btnAddTiming).performClick();
         assertEquals("09:00 AM - 06:00 PM", text(row(rows, 0), R.id.tvTimeSelectedDays));
+        row(rows, 0).findViewById(R.id.ivEditSelectedDays).performClick();
+        pickDays(salon);
+        assertEquals("the row's own days stay pickable on a second edit", "1,3", days.getTag());
+        salon.findViewById(R.id.btnAddTiming).performClick();
         row(rows, 1).findViewById(R.id.ivRemoveSelectedDays).performClick();
         assertEquals(1, rows.getAdapter().getItemCount());
 
@@ -109,6 +113,10 @@ public class SalonProfileTest extends ProfileTestCase {
         assertEquals("12345678", text(salon, R.id.etAccountNumber));
         assertFalse(salon.findViewById(R.id.etCurrancy).isEnabled());
         assertEquals("Tue,Thu", text(row(salon.findViewById(R.id.rvSelectedDaysSalonProfile), 0), R.id.tvSelectedDays));
+        row(salon.findViewById(R.id.rvSelectedDaysSalonProfile), 0).findViewById(R.id.ivEditSelectedDays).performClick();
+        setTime(salon, R.id.etEndTimeSalonProfile, 15);
+        assertNull("the loaded start time counts", ShadowToast.getLatestToast());
+        assertEquals("03:00 PM", text(salon, R.id.etEndTimeSalonProfile));
 
         type(salon, R.id.etNameSalonProfile, "Stella's Studio");
         salon.findViewById(R.id.btnNextServiceProvider).performClick();

@@ -49,6 +49,7 @@ public class SignUpStepsTest extends ProfileTestCase {
         complete.findViewById(R.id.btnContinueCompleteProfile).performClick();
 
         assertEquals(OTPVerificationActivity.class.getName(), nextStarted(complete).getComponent().getClassName());
+        assertTrue(complete.session.isLoggedIn());
         assertFalse("progress dialog left up", ShadowDialog.getLatestDialog().isShowing());
         BackendServer.Account account = backend.account("gina@profile.example");
         assertEquals("7700900801", account.get("contact_no"));
