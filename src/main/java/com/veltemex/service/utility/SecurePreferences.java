@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * SessionManager's store: SharedPreferences of the given name. Every write is applied at once,
- * so a() (commit) only flushes what is already stored.
+ * so commit() only flushes what is already stored.
  */
 public class SecurePreferences {
 
@@ -35,45 +35,27 @@ public class SecurePreferences {
         preferences.edit().clear().apply();
     }
 
-    /**
-     * commit
-     */
-    public void a() {
+    public void commit() {
         preferences.edit().commit();
     }
 
-    /**
-     * remove
-     */
-    public void a(String key) {
+    public void remove(String key) {
         preferences.edit().remove(key).apply();
     }
 
-    /**
-     * getBoolean
-     */
-    public boolean a(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return preferences.getBoolean(key, defValue);
     }
 
-    /**
-     * putBoolean
-     */
-    public void a(String key, Boolean value) {
+    public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    /**
-     * putInt
-     */
-    public void a(String key, int value) {
+    public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
-    /**
-     * getInt
-     */
-    public int b(String key, int defValue) {
+    public int getInt(String key, int defValue) {
         return preferences.getInt(key, defValue);
     }
 }

@@ -55,7 +55,7 @@ public class SessionManager {
 
   public void clearSession() {
     pref.clear();
-    pref.a();
+    pref.commit();
   }
 
   /**
@@ -67,7 +67,7 @@ public class SessionManager {
       Activity activity = (Activity) context;
       if (getToken() != null) {
         pref.clear();
-        pref.a();
+        pref.commit();
         if (context != null) {
           // CLEAR_TOP together with NEW_TASK drops activities above cls before the current one
           // finishes.
@@ -80,7 +80,7 @@ public class SessionManager {
       }
     } catch (Exception e) {
       pref.clear();
-      pref.a();
+      pref.commit();
     }
   }
 
@@ -94,14 +94,14 @@ public class SessionManager {
    */
   public int getDataByKey(String key, int dfValue) {
     if (pref.containsKey(key))
-      return pref.b(key, dfValue);
+      return pref.getInt(key, dfValue);
     else
       return dfValue;
   }
 
   public Boolean getDataByKey(String key, boolean dfValue) {
     if (pref.containsKey(key))
-      return pref.a(key, dfValue);
+      return pref.getBoolean(key, dfValue);
     else
       return dfValue;
   }
@@ -121,7 +121,7 @@ public class SessionManager {
   }
 
   public boolean getFlagFromKey(String key) {
-    return pref.containsKey(key) && pref.a(key, false);
+    return pref.containsKey(key) && pref.getBoolean(key, false);
   }
 
   /**
@@ -137,7 +137,7 @@ public class SessionManager {
    * Defaults to 1 when never set.
    */
   public int getRatePopUpValue() {
-    return pref.b(KEY_RATE_POP_UP, 1);
+    return pref.getInt(KEY_RATE_POP_UP, 1);
   }
 
   public SalonInfo getSalonInfo() {
@@ -163,15 +163,15 @@ public class SessionManager {
   }
 
   public boolean isLoggedIn() {
-    return pref.containsKey(IS_LOGIN) && pref.a(IS_LOGIN, false);
+    return pref.containsKey(IS_LOGIN) && pref.getBoolean(IS_LOGIN, false);
   }
 
   public void remove(String key) {
-    pref.a(key);
+    pref.remove(key);
   }
 
   public void setFlagFromKey(String key, boolean value) {
-    pref.a(key, Boolean.valueOf(value));
+    pref.putBoolean(key, value);
   }
 
   /**
@@ -181,43 +181,43 @@ public class SessionManager {
   public void setHomeSummary(HomeSummaryModel json) {
     String jsonStr = new Gson().toJson(json);
     pref.putString(KEY_HOME_SUMMARY, jsonStr);
-    pref.a();
+    pref.commit();
   }
 
   public void setRatePopUpValue(int value) {
-    pref.a(KEY_RATE_POP_UP, value);
+    pref.putInt(KEY_RATE_POP_UP, value);
   }
 
   public void setSalonInfo(SalonInfo json) {
     String jsonStr = new Gson().toJson(json);
     pref.putString(KEY_SALON_INFO, jsonStr);
-    pref.a();
+    pref.commit();
   }
 
   public void setToken(Token json) {
     String jsonStr = new Gson().toJson(json);
     pref.putString(KEY_TOKEN, jsonStr);
-    pref.a();
+    pref.commit();
   }
 
   public void setUser(UserInfo json) {
     String jsonStr = new Gson().toJson(json);
     pref.putString(KEY_USER_INFO, jsonStr);
-    pref.a();
+    pref.commit();
   }
 
   public void storeDataByKey(String key, int value) {
-    pref.a(key, value);
-    pref.a();
+    pref.putInt(key, value);
+    pref.commit();
   }
 
   public void storeDataByKey(String key, String value) {
     pref.putString(key, value);
-    pref.a();
+    pref.commit();
   }
 
   public void storeDataByKey(String key, boolean value) {
-    pref.a(key, Boolean.valueOf(value));
-    pref.a();
+    pref.putBoolean(key, value);
+    pref.commit();
   }
 }
