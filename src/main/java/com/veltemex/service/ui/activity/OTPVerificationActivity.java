@@ -119,7 +119,7 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
                 // Progress is elapsed seconds out of 120. With 95,000 ms left it is 120 - 95 = 25.
-                binding.progressBar.setProgress(Integer.valueOf((int) (120 - TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))));
+                binding.progressBar.setProgress((int) (120 - TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)));
             }
 
             @Override

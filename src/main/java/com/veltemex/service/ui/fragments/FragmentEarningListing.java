@@ -147,7 +147,7 @@ public class FragmentEarningListing extends BaseFragment {
 
                                         Gson gson = new Gson();
 
-                                        BookingInfoArray bookingInfoArray = (BookingInfoArray) gson.fromJson(response.toString(), BookingInfoArray.class);
+                                        BookingInfoArray bookingInfoArray = gson.fromJson(response.toString(), BookingInfoArray.class);
 
                                         if (bookingInfoArray != null) {
 
@@ -188,7 +188,7 @@ public class FragmentEarningListing extends BaseFragment {
 
                                         Gson gson = new Gson();
 
-                                        OrderListingArray orderListingArray = (OrderListingArray) gson.fromJson(response.toString(), OrderListingArray.class);
+                                        OrderListingArray orderListingArray = gson.fromJson(response.toString(), OrderListingArray.class);
 
                                         if (orderListingArray != null) {
 

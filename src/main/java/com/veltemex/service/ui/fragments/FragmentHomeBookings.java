@@ -149,7 +149,7 @@ public class FragmentHomeBookings extends BaseFragment implements OnActionListen
 
                                     Gson gson = new Gson();
 
-                                    BookingInfoArray bookingInfoArray = (BookingInfoArray) gson.fromJson(response.toString(), BookingInfoArray.class);
+                                    BookingInfoArray bookingInfoArray = gson.fromJson(response.toString(), BookingInfoArray.class);
 
                                     if (bookingInfoArray != null) {
 
