@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 26: availability from settings: the calendar opens a day's slots (only from today to 30 days
+ * Availability from settings: the calendar opens a day's slots (only from today to 30 days
  * ahead), which are switched off and staffed.
  */
 public class AvailabilityTest extends CatalogueTestCase {

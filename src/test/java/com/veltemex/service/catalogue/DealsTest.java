@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 25: deals are listed, added (banner, services, discount), edited, switched and deleted. */
+/** Deals are listed, added (banner, services, discount), edited, switched and deleted. */
 public class DealsTest extends CatalogueTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 24: products are listed, added with sub-products and images, edited and deleted. */
+/** Products are listed, added with sub-products and images, edited and deleted. */
 public class ProductsTest extends CatalogueTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 23: services are listed, added, viewed, edited and deleted from the drawer's Manage Services. */
+/** Services are listed, added, viewed, edited and deleted from the drawer's Manage Services. */
 public class ServicesTest extends CatalogueTestCase {
 
     @Test

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** Jobs 16 to 22: the home screen and what its drawer, toolbar and rows open. */
+/** The home screen and what its drawer, toolbar and rows open. */
 public class HomeJobsTest extends HomeTestCase {
 
     @Test

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The rules the home jobs rest on: paging, status steps, and where a notification leads. */
+/** The rules the home screens rest on: paging, status steps, and where a notification leads. */
 public class HomeRulesTest extends HomeTestCase {
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 12: the salon profile, its place picker, currency and weekly schedule rows. */
+/** The salon profile, its place picker, currency and weekly schedule rows. */
 public class SalonProfileTest extends ProfileTestCase {
 
     @Test

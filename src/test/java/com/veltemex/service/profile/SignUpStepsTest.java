@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Jobs 8-11: complete profile, terms, service type, personal profile. */
+/** Complete profile, terms, service type, personal profile. */
 public class SignUpStepsTest extends ProfileTestCase {
 
     @Test

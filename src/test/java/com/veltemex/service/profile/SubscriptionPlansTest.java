@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-/** Job 15: plans, a plan's details, unpaid and paid purchases, skipping for the trial. */
+/** Plans, a plan's details, unpaid and paid purchases, skipping for the trial. */
 public class SubscriptionPlansTest extends ProfileTestCase {
 
     @Test

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Jobs 13 and 14: work details with images, the salon's staff. */
+/** Work details with images, the salon's staff. */
 public class WorkDetailStaffTest extends ProfileTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 28: help pages in a WebView, and contact us. */
+/** Help pages in a WebView, and contact us. */
 public class HelpTest extends AppTestCase {
 
     @Test

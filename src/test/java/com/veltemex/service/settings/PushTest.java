@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 31: push messages shown as notifications whose tap opens what they name; token refresh. */
+/** Push messages shown as notifications whose tap opens what they name; token refresh. */
 public class PushTest extends AppTestCase {
 
     /** Hands a data message to the service the manifest registers for it; returns what it posted. */

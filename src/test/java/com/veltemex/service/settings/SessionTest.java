@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Jobs 29 and 30: invite customers, the rate-us popup, log out, and an expired session. */
+/** Invite customers, the rate-us popup, log out, and an expired session. */
 public class SessionTest extends AppTestCase {
 
     @Test

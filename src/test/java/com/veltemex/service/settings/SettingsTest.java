@@ -37,7 +37,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Job 27: settings from the drawer — profile details, change password, subscription. */
+/** Settings from the drawer — profile details, change password, subscription. */
 public class SettingsTest extends AppTestCase {
 
     private static Intent salonHome(String email) {
