@@ -192,37 +192,37 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
                     .setCallBackListener(new JSONCallback(this, showProgressBar()) {
 
                         @Override
-                        protected void onError(int requestCode, String messsage) {
+                        protected void onError(int code, String message) {
                             hideProgressBar();
-                            showToastLong(messsage);
+                            showToastLong(message);
                         }
 
                         @Override
-                        protected void onSuccess(int requestCode, JSONObject requestParams) {
+                        protected void onSuccess(int code, JSONObject response) {
                             hideProgressBar();
                             try {
                                 // The code is compared as the string "200". Other replies only
                                 // show their message when one is present.
-                                if (requestParams.optString("code").equals("200")) {
-                                    if (requestParams.has("message") && !Validations.isEditTextEmpty(requestParams.optString("message"))) {
+                                if (response.optString("code").equals("200")) {
+                                    if (response.has("message") && !Validations.isEditTextEmpty(response.optString("message"))) {
                                         // If "token" or "user_info" is absent, optJSONObject gives
                                         // null and toString throws. The catch below then skips
                                         // storing, the snackbar and the timer restart.
-                                        Token token = new Gson().fromJson(requestParams.optJSONObject("token").toString(), new TypeToken<Token>() {
+                                        Token token = new Gson().fromJson(response.optJSONObject("token").toString(), new TypeToken<Token>() {
                                         }.getType());
                                         session.setToken(token);
-                                        UserInfo userInfo = new Gson().fromJson(requestParams.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
+                                        UserInfo userInfo = new Gson().fromJson(response.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
                                         }.getType());
 
                                         session.setUser(userInfo);
 
-                                        showSnackbar(binding.getRoot(), requestParams.optString("message"), 0);
-                                        Logger.v(requestParams.optString("message"));
+                                        showSnackbar(binding.getRoot(), response.optString("message"), 0);
+                                        Logger.v(response.optString("message"));
                                         binding.btnResendOtp.setVisibility(View.GONE);
                                         startTimer();
                                     }
-                                } else if (requestParams.has("message") && !Validations.isEditTextEmpty(requestParams.optString("message")))
-                                    showSnackbar(binding.getRoot(), requestParams.optString("message"), 0);
+                                } else if (response.has("message") && !Validations.isEditTextEmpty(response.optString("message")))
+                                    showSnackbar(binding.getRoot(), response.optString("message"), 0);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -265,17 +265,17 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
                     .setCallBackListener(new JSONCallback(this, showProgressBar()) {
 
                         @Override
-                        protected void onError(int requestCode, String messsage) {
+                        protected void onError(int code, String message) {
                             hideProgressBar();
-                            showToastLong(messsage);
+                            showToastLong(message);
                         }
 
                         @Override
-                        protected void onSuccess(int requestCode, JSONObject requestParams) {
+                        protected void onSuccess(int code, JSONObject response) {
                             hideProgressBar();
 
                             try {
-                                if (requestParams.optString("code").equals("200")) {
+                                if (response.optString("code").equals("200")) {
                                     // These flags are read from the session before this reply's
                                     // user_info is stored below. The email check is
                                     // case-sensitive; the other two ignore case. Only email "Y"
@@ -290,7 +290,7 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
                                             String meesage = getResources().getString(R.string.otp_verification_msg);
                                             showPopUp(meesage);
                                         }else {
-                                            showToastLong(requestParams.optString("message"));
+                                            showToastLong(response.optString("message"));
                                             startActivity(new Intent(OTPVerificationActivity.this, ServiceTypeActivity.class));
                                         }
 
@@ -302,16 +302,16 @@ public class OTPVerificationActivity extends BaseActivity implements View.OnClic
                                     // Storing happens after the popup or navigation has been
                                     // started. A missing "token" or "user_info" throws here, the
                                     // catch swallows it, and nothing is stored.
-                                    Token token = new Gson().fromJson(requestParams.optJSONObject("token").toString(), new TypeToken<Token>() {
+                                    Token token = new Gson().fromJson(response.optJSONObject("token").toString(), new TypeToken<Token>() {
                                     }.getType());
                                     session.setToken(token);
-                                    UserInfo userInfo = new Gson().fromJson(requestParams.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
+                                    UserInfo userInfo = new Gson().fromJson(response.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
                                     }.getType());
 
                                     session.setUser(userInfo);
 
                                 } else
-                                    showSnackbar(binding.getRoot(), requestParams.optString("message"), 0);
+                                    showSnackbar(binding.getRoot(), response.optString("message"), 0);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -188,20 +188,20 @@ private CallbackManager mCallbackManager;
                         }
 
                         @Override
-                        protected void onSuccess(int code, JSONObject responseErrorResponse) {
+                        protected void onSuccess(int code, JSONObject response) {
                             hideProgressBar();
-                            if (responseErrorResponse.has("token") && responseErrorResponse.has("user_info"))
+                            if (response.has("token") && response.has("user_info"))
                                 session.setFlagFromKey("isLogin", true);
                             session.setFlagFromKey("isSocial", true);
 
-                            if (responseErrorResponse.has("token")) {
-                                            Token token = new Gson().fromJson(responseErrorResponse.optJSONObject("token").toString(), new TypeToken<Token>() {
+                            if (response.has("token")) {
+                                            Token token = new Gson().fromJson(response.optJSONObject("token").toString(), new TypeToken<Token>() {
                                             }.getType());
 
                                             session.setToken(token);
                                         }
-                                        if (responseErrorResponse.has("user_info")) {
-                                            UserInfo user = new Gson().fromJson(responseErrorResponse.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
+                                        if (response.has("user_info")) {
+                                            UserInfo user = new Gson().fromJson(response.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
                                             }.getType());
                                             session.setUser(user);
                                             session.storeDataByKey("social_email", user.getEmail());
@@ -210,9 +210,9 @@ private CallbackManager mCallbackManager;
                                             }
 
                                         }
-                                        if (responseErrorResponse != null) {
+                                        if (response != null) {
                                             try {
-                                                parseSocialResponse(responseErrorResponse);
+                                                parseSocialResponse(response);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                                 showToastShort(getResources().getString(R.string.error_logging_in));
@@ -414,11 +414,11 @@ private CallbackManager mCallbackManager;
                         }
 
                         @Override
-                        protected void onSuccess(int code, JSONObject responseErrorResponse) {
+                        protected void onSuccess(int code, JSONObject response) {
                             hideProgressBar();
 
                             try {
-                                String responseCode = responseErrorResponse.optString("code");
+                                String responseCode = response.optString("code");
 
                                 if (responseCode.equals("200")) {
                                     Logger.v("Forgot Password link sent to " + mBinder.etEmailSignUp.getText().toString().trim());
@@ -537,14 +537,14 @@ private CallbackManager mCallbackManager;
                         }
 
                         @Override
-                        protected void onSuccess(int code, JSONObject responseErrorResponse) {
+                        protected void onSuccess(int code, JSONObject response) {
                             hideProgressBar();
                             try {
-                                if (responseErrorResponse.has("token") && responseErrorResponse.has("user_info")) {
-                                    Token token = new Gson().fromJson(responseErrorResponse.optJSONObject("token").toString(), new TypeToken<Token>() {
+                                if (response.has("token") && response.has("user_info")) {
+                                    Token token = new Gson().fromJson(response.optJSONObject("token").toString(), new TypeToken<Token>() {
                                     }.getType());
                                     session.setToken(token);
-                                    UserInfo user = new Gson().fromJson(responseErrorResponse.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
+                                    UserInfo user = new Gson().fromJson(response.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
                                     }.getType());
                                     session.storeDataByKey("social_type","N");
                                     session.setFlagFromKey("isLogin", false);
@@ -554,11 +554,11 @@ private CallbackManager mCallbackManager;
                                     Intent intent = new Intent(SignUpActivity.this, OTPVerificationActivity.class);
                                     startActivity(intent);
                                 }else {
-                                    showToastLong(responseErrorResponse.optString("message"));
+                                    showToastLong(response.optString("message"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                showToastLong(responseErrorResponse.optString("message"));
+                                showToastLong(response.optString("message"));
                             }
                         }
                     });
@@ -584,13 +584,13 @@ private CallbackManager mCallbackManager;
         }
     }
 
-    private void saveUserInfo(JSONObject responseErrorResponse){
+    private void saveUserInfo(JSONObject response){
 
-        if (responseErrorResponse.optJSONObject("token") != null && responseErrorResponse.optJSONObject("user_info") != null ) {
-                        Token token = new Gson().fromJson(responseErrorResponse.optJSONObject("token").toString(), new TypeToken<Token>() {
+        if (response.optJSONObject("token") != null && response.optJSONObject("user_info") != null ) {
+                        Token token = new Gson().fromJson(response.optJSONObject("token").toString(), new TypeToken<Token>() {
                         }.getType());
                         session.setToken(token);
-                        UserInfo user = new Gson().fromJson(responseErrorResponse.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
+                        UserInfo user = new Gson().fromJson(response.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
                         }.getType());
                         if(socialType.equalsIgnoreCase("F")){
                             session.storeDataByKey("social_type","F");
@@ -602,8 +602,8 @@ private CallbackManager mCallbackManager;
             session.setUser(user);
             redirectBasedOnUserStatusSocial(user);
         }else {
-            if(responseErrorResponse.has("user_info")){
-                UserInfo user = new Gson().fromJson(responseErrorResponse.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
+            if(response.has("user_info")){
+                UserInfo user = new Gson().fromJson(response.optJSONObject("user_info").toString(), new TypeToken<UserInfo>() {
                 }.getType());
                 if(socialType.equalsIgnoreCase("F")){
                     session.storeDataByKey("social_type","F");
