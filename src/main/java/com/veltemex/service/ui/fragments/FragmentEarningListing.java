@@ -192,13 +192,13 @@ public class FragmentEarningListing extends BaseFragment {
 
                                         if (orderListingArray != null) {
 
-                                            List<OrderListing> bookingListing = orderListingArray.getOrderListing();
+                                            List<OrderListing> orderListing = orderListingArray.getOrderListing();
 
-                                            if (bookingListing != null && !bookingListing.isEmpty()) {
+                                            if (orderListing != null && !orderListing.isEmpty()) {
 
-                                                for (OrderListing bookingInfo : bookingListing) {
-                                                    EarningListing earningListing = new EarningListing("#O_ " + bookingInfo.getOrder_id(),
-                                                            bookingInfo.getOrder_date(), bookingInfo.getPayment_type(), bookingInfo.getOrder_price(), "", "");
+                                                for (OrderListing orderInfo : orderListing) {
+                                                    EarningListing earningListing = new EarningListing("#O_ " + orderInfo.getOrder_id(),
+                                                            orderInfo.getOrder_date(), orderInfo.getPayment_type(), orderInfo.getOrder_price(), "", "");
                                                     mEarningInfoList.add(earningListing);
                                                 }
 
