@@ -32,24 +32,24 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final int TYPE_NORMAL = 1;
     private final int TYPE_PROGRESS = TYPE_NORMAL + 1;
     private Activity mActivity;
-    private ArrayList<OrderListing> mServiceInfoList;
+    private ArrayList<OrderListing> mOrderList;
     private OnActionListener onActionListener;
     SessionManager sessionManager;
 
-    public OrderListAdapter(Activity mActivity, ArrayList<OrderListing> mServiceInfoList) {
+    public OrderListAdapter(Activity mActivity, ArrayList<OrderListing> mOrderList) {
         this.mActivity = mActivity;
-        this.mServiceInfoList = mServiceInfoList;
+        this.mOrderList = mOrderList;
         sessionManager = new SessionManager(mActivity);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mServiceInfoList.get(position) == null ? TYPE_PROGRESS : TYPE_NORMAL;
+        return mOrderList.get(position) == null ? TYPE_PROGRESS : TYPE_NORMAL;
     }
 
     @Override
     public int getItemCount() {
-        return mServiceInfoList.size();
+        return mOrderList.size();
     }
 
     private class MyViewHolder extends RecyclerView.ViewHolder {
@@ -103,25 +103,25 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyViewHolder) {
-            OrderListing serviceInfo = mServiceInfoList.get(position);
-            ((MyViewHolder) holder).binding.tvCustomerNameItemManageOrders.setText(serviceInfo.getCustomer_name());
-            ((MyViewHolder) holder).binding.tvDateItemManageOrders.setText(Validations.getDateFromTimestamp(serviceInfo.getOrder_date().longValue(), "dd, MMM yyyy"));
+            OrderListing orderListing = mOrderList.get(position);
+            ((MyViewHolder) holder).binding.tvCustomerNameItemManageOrders.setText(orderListing.getCustomer_name());
+            ((MyViewHolder) holder).binding.tvDateItemManageOrders.setText(Validations.getDateFromTimestamp(orderListing.getOrder_date().longValue(), "dd, MMM yyyy"));
 
             // Two fixed decimals: 7 becomes "7.00" and 12.5 becomes "12.50". The order price must
             // parse as a double.
             DecimalFormat df = new DecimalFormat("0.00");
             // The order's own currency symbol is used first. The stored session symbol is used
             // only when that one is null or empty.
-            if (serviceInfo.getCurrency_symbol() != null && !serviceInfo.getCurrency_symbol().equalsIgnoreCase("")) {
-                ((MyViewHolder) holder).binding.tvPriceItemManageOrders.setText(serviceInfo.getCurrency_symbol() + df.format(Double.parseDouble(serviceInfo.getOrder_price())));
+            if (orderListing.getCurrency_symbol() != null && !orderListing.getCurrency_symbol().equalsIgnoreCase("")) {
+                ((MyViewHolder) holder).binding.tvPriceItemManageOrders.setText(orderListing.getCurrency_symbol() + df.format(Double.parseDouble(orderListing.getOrder_price())));
             }else {
-                ((MyViewHolder) holder).binding.tvPriceItemManageOrders.setText(sessionManager.getDataByKey("currancy_symbol") + df.format(Double.parseDouble(serviceInfo.getOrder_price())));
+                ((MyViewHolder) holder).binding.tvPriceItemManageOrders.setText(sessionManager.getDataByKey("currancy_symbol") + df.format(Double.parseDouble(orderListing.getOrder_price())));
             }
-            ((MyViewHolder) holder).binding.tvOrderIdItemManageOrders.setText("#O_" + serviceInfo.getOrder_id());
+            ((MyViewHolder) holder).binding.tvOrderIdItemManageOrders.setText("#O_" + orderListing.getOrder_id());
 
             // Each bind installs a new horizontal layout manager and ImageAdapter, so a recycled
             // row never shows the previous order's images.
-            List<ProductImages> productList = serviceInfo.getProduct_images();
+            List<ProductImages> productList = orderListing.getProduct_images();
             // The image strip is applied only when the order has at least one product image.
             if (productList != null && !productList.isEmpty()) {
 
@@ -135,33 +135,33 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The status is a string code. Only 1, 2, 3, 4, 5, 11 and 13 set the text and color,
                 // and any other code leaves tvStatus empty.
                 ((MyViewHolder) holder).binding.tvStatus.setText("");
-                if (serviceInfo.getOrderStatus() != null && !serviceInfo.getOrderStatus().isEmpty()) {
+                if (orderListing.getOrderStatus() != null && !orderListing.getOrderStatus().isEmpty()) {
 
-                    if (serviceInfo.getOrderStatus().equalsIgnoreCase("1")) {
+                    if (orderListing.getOrderStatus().equalsIgnoreCase("1")) {
                         //Confirmed
                         ((MyViewHolder) holder).binding.tvStatus.setText(mActivity.getResources().getString(R.string.confirmed));
                         ((MyViewHolder) holder).binding.tvStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.app_confirm_status));
-                    } else if (serviceInfo.getOrderStatus().equalsIgnoreCase("2")) {
+                    } else if (orderListing.getOrderStatus().equalsIgnoreCase("2")) {
                         //Ready to ship
                         ((MyViewHolder) holder).binding.tvStatus.setText(mActivity.getResources().getString(R.string.order_ready_to_ship));
                         ((MyViewHolder) holder).binding.tvStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.appBlue));
-                    } else if (serviceInfo.getOrderStatus().equalsIgnoreCase("3")) {
+                    } else if (orderListing.getOrderStatus().equalsIgnoreCase("3")) {
                         //Shipped
                         ((MyViewHolder) holder).binding.tvStatus.setText(mActivity.getResources().getString(R.string.order_shipped));
                         ((MyViewHolder) holder).binding.tvStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.appBlue));
-                    } else if (serviceInfo.getOrderStatus().equalsIgnoreCase("4")) {
+                    } else if (orderListing.getOrderStatus().equalsIgnoreCase("4")) {
                         //In-transit
                         ((MyViewHolder) holder).binding.tvStatus.setText(mActivity.getResources().getString(R.string.order_in_transit));
                         ((MyViewHolder) holder).binding.tvStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.appBlue));
-                    } else if (serviceInfo.getOrderStatus().equalsIgnoreCase("5")) {
+                    } else if (orderListing.getOrderStatus().equalsIgnoreCase("5")) {
                         //Delivered
                         ((MyViewHolder) holder).binding.tvStatus.setText(mActivity.getResources().getString(R.string.order_delivered));
                         ((MyViewHolder) holder).binding.tvStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.app_complete_status));
-                    } else if (serviceInfo.getOrderStatus().equalsIgnoreCase("11")) {
+                    } else if (orderListing.getOrderStatus().equalsIgnoreCase("11")) {
                         //Completed
                         ((MyViewHolder) holder).binding.tvStatus.setText(mActivity.getResources().getString(R.string.completed));
                         ((MyViewHolder) holder).binding.tvStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.app_complete_status));
-                    } else if (serviceInfo.getOrderStatus().equalsIgnoreCase("13")) {
+                    } else if (orderListing.getOrderStatus().equalsIgnoreCase("13")) {
                         //Cancelled
                         ((MyViewHolder) holder).binding.tvStatus.setText(mActivity.getResources().getString(R.string.cancelled));
                         ((MyViewHolder) holder).binding.tvStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.app_cancel_status));
