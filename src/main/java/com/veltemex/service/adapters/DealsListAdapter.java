@@ -31,18 +31,18 @@ public class DealsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final int TYPE_PROGRESS = 2;
     SessionManager sessionManager;
     private Activity mActivity;
-    private ArrayList<DealsInfo> mProductInfoList;
+    private ArrayList<DealsInfo> mDealInfoList;
     private OnDealsListActionListener onDealsListActionListener;
 
-    public DealsListAdapter(Activity activity, ArrayList<DealsInfo> mProductInfoList) {
+    public DealsListAdapter(Activity activity, ArrayList<DealsInfo> mDealInfoList) {
         mActivity = activity;
-        this.mProductInfoList = mProductInfoList;
+        this.mDealInfoList = mDealInfoList;
         sessionManager = new SessionManager(activity);
     }
 
     @Override
     public int getItemCount() {
-        return mProductInfoList.size();
+        return mDealInfoList.size();
     }
 
     /**
@@ -50,7 +50,7 @@ public class DealsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     @Override
     public int getItemViewType(int position) {
-        if (mProductInfoList.get(position) == null) {
+        if (mDealInfoList.get(position) == null) {
             return TYPE_PROGRESS;
         } else {
             return TYPE_NORMAL;
@@ -61,7 +61,7 @@ public class DealsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Footer holders have nothing to bind and fall through.
         if (holder instanceof MyViewHolder) {
-            DealsInfo dealsInfo = mProductInfoList.get(position);
+            DealsInfo dealsInfo = mDealInfoList.get(position);
             MyViewHolder viewHolder = (MyViewHolder) holder;
 
             viewHolder.binding.tvDealsIdItemManageDeals.setText("#D_" + dealsInfo.getDeal_id());
@@ -146,7 +146,7 @@ public class DealsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // A tap on the state the deal already has is ignored. Only a deal with status "I"
                 // reports a change to active here.
                 case R.id.rbActiveManageDeals:
-                    if (mProductInfoList.get(getAdapterPosition()).getStatus().equalsIgnoreCase("I")) {
+                    if (mDealInfoList.get(getAdapterPosition()).getStatus().equalsIgnoreCase("I")) {
                         if (onDealsListActionListener != null) {
                             onDealsListActionListener.onDealsStatusChanged(getAdapterPosition(), true);
                         }
@@ -155,7 +155,7 @@ public class DealsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // Only a deal with status "A" reports a change to inactive here.
                 case R.id.rbInActiveManageDeals:
-                    if (mProductInfoList.get(getAdapterPosition()).getStatus().equalsIgnoreCase("A")) {
+                    if (mDealInfoList.get(getAdapterPosition()).getStatus().equalsIgnoreCase("A")) {
                         if (onDealsListActionListener != null) {
                             onDealsListActionListener.onDealsStatusChanged(getAdapterPosition(), false);
                         }

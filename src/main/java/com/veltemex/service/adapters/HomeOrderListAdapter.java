@@ -34,23 +34,23 @@ public class HomeOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final int TYPE_PROGRESS = 2;
     SessionManager sessionManager;
     private Activity mActivity;
-    private ArrayList<OrderListing> mServiceInfoList;
+    private ArrayList<OrderListing> mOrderList;
     private OnActionListener onActionListener;
 
-    public HomeOrderListAdapter(Activity activity, ArrayList<OrderListing> serviceInfoList) {
+    public HomeOrderListAdapter(Activity activity, ArrayList<OrderListing> orderList) {
         mActivity = activity;
-        mServiceInfoList = serviceInfoList;
+        mOrderList = orderList;
         sessionManager = new SessionManager(activity);
     }
 
     @Override
     public int getItemCount() {
-        return mServiceInfoList.size();
+        return mOrderList.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (mServiceInfoList.get(position) == null) {
+        if (mOrderList.get(position) == null) {
             return TYPE_PROGRESS;
         } else {
             return TYPE_NORMAL;
@@ -61,7 +61,7 @@ public class HomeOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Footer holders have nothing to bind.
         if (holder instanceof MyViewHolder) {
-            OrderListing orderListing = mServiceInfoList.get(position);
+            OrderListing orderListing = mOrderList.get(position);
             MyViewHolder viewHolder = (MyViewHolder) holder;
 
             // Only the date is shown for an order, without the time.

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity mActivity;
-    private ArrayList<Reviews> mServiceInfoList;
+    private ArrayList<Reviews> mReviewList;
 
     private final int TYPE_NORMAL = 1;
     private final int TYPE_PROGRESS = 2;
@@ -32,26 +32,26 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The caller's list is kept by reference, so changes to it show only after the caller notifies
      * the adapter.
      */
-    public ReviewListAdapter(Activity mActivity, ArrayList<Reviews> mServiceInfoList) {
+    public ReviewListAdapter(Activity mActivity, ArrayList<Reviews> mReviewList) {
         this.mActivity = mActivity;
-        this.mServiceInfoList = mServiceInfoList;
+        this.mReviewList = mReviewList;
     }
 
     @Override
     public int getItemCount() {
-        return mServiceInfoList.size();
+        return mReviewList.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         // A null element selects the progress footer. Every other element is bound as a review.
-        return mServiceInfoList.get(position) == null ? TYPE_PROGRESS : TYPE_NORMAL;
+        return mReviewList.get(position) == null ? TYPE_PROGRESS : TYPE_NORMAL;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyViewHolder) {
-            Reviews reviews = mServiceInfoList.get(position);
+            Reviews reviews = mReviewList.get(position);
             // Footer holders are skipped. The review date must be non-null, because longValue() on
             // a null Long throws.
             Glide.with(mActivity)
