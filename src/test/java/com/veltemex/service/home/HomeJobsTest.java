@@ -30,6 +30,7 @@ import com.veltemex.service.ui.fragments.FragmentViewOrder;
 import com.veltemex.service.ui.fragments.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -247,7 +248,9 @@ public class HomeJobsTest extends HomeTestCase {
 
     @Test
     public void earningsShowTotalsAndTheirLists() {
-        MainActivity main = home("home-earnings@example.com");
+        ActivityController<MainActivity> controller = openHome(signedInHome("home-earnings@example.com"));
+        MainActivity main = controller.get();
+        layout(main, 800);
         drawer(main, R.string.earnings);
         View earnings = shown(main, FragmentEarning.class).getView();
         waitFor(() -> text(earnings, R.id.tvTotalEarning).endsWith("78.00"));
@@ -263,6 +266,9 @@ public class HomeJobsTest extends HomeTestCase {
         RecyclerView orders = ((ViewGroup) earnings.findViewById(R.id.vpHome)).getChildAt(1).findViewById(R.id.rvEarningBooking);
         waitFor(() -> orders.getAdapter().getItemCount() == 1);
         assertTrue(text(row(orders, 0), R.id.tvPriceItemEarning).endsWith("38.00"));
+
+        controller.recreate();
+        assertTrue("the shown screen stays after a rotation", top(controller.get()) instanceof FragmentEarning);
     }
 
     private static String ordinal(int day) {
