@@ -52,6 +52,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -507,7 +508,7 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
             // this point totalPrice is still 0, so the totals are only reliable after the service
             // list arrives.
             if (mDealsInfo != null) {
-                DecimalFormat mFormat = new DecimalFormat("0.00");
+                DecimalFormat mFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 mBinder.tvTotalPriceManageDeals.setText(session.getDataByKey("currancy_symbol") + mFormat.format(Double.parseDouble(mDealsInfo.getOriginal_price())));
                 mBinder.tvFinalPriceManageDeals.setText(session.getDataByKey("currancy_symbol") + mFormat.format(Double.parseDouble(mDealsInfo.getDeal_price())));
 
@@ -551,7 +552,7 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
                 mBinder.etDiscountAddEditDeal.setText("0");
                 mBinder.etDiscountAddEditDeal.setSelection(1);
             }
-            DecimalFormat mFormat = new DecimalFormat("0.00");
+            DecimalFormat mFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             mBinder.tvFinalPriceManageDeals.setText(session.getDataByKey("currancy_symbol") + mFormat.format(Double.parseDouble(String.valueOf(totalPrice - discount))));
             dealPrice = mFormat.format(Double.parseDouble(String.valueOf(totalPrice - discount)));
         } else {
@@ -577,7 +578,7 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
                 // The price must be subtracted before the entry is removed, because the same index
                 // is used for both steps.
                 totalPrice -= Double.parseDouble(mShowServiceList.get(position).getPrice());
-                DecimalFormat mFormat = new DecimalFormat("0.00");
+                DecimalFormat mFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 mBinder.tvTotalPriceManageDeals.setText(session.getDataByKey("currancy_symbol") + mFormat.format(Double.parseDouble(String.valueOf(totalPrice))));
                 originalPrice = mFormat.format(Double.parseDouble(String.valueOf(totalPrice)));
                 setFinalPrice();
@@ -662,7 +663,7 @@ public class FragmentAddEditDeal extends BaseFragment implements View.OnClickLis
 
                     inflateSelectedServices();
 
-                    DecimalFormat mFormat = new DecimalFormat("0.00");
+                    DecimalFormat mFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     mBinder.tvTotalPriceManageDeals.setText(session.getDataByKey("currancy_symbol") + mFormat.format(Double.parseDouble(String.valueOf(totalPrice))));
                     originalPrice = mFormat.format(Double.parseDouble(String.valueOf(totalPrice)));
                     setFinalPrice();
