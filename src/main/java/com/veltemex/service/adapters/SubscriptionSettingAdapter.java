@@ -100,7 +100,7 @@ public class SubscriptionSettingAdapter extends RecyclerView.Adapter<RecyclerVie
                 ((MyViewHolder) holder).binding.tvSubDateItemSubscription.setText(Validations.getDateFromTimestamp(Long.parseLong(subscriptionInfo.getStartDate()), "dd, MMM yyyy"));
                 ((MyViewHolder) holder).binding.tvExpDateItemSubscription.setText(Validations.getDateFromTimestamp(Long.parseLong(subscriptionInfo.getExpireDate()), "dd, MMM yyyy"));
             } else {
-                ((MyViewHolder) holder).binding.btnSubscribePlanItemSubscription.setText(((MyViewHolder) holder).defaultButtonLabel);
+                ((MyViewHolder) holder).binding.btnSubscribePlanItemSubscription.setText(R.string.lay_subscribe);
                 ((MyViewHolder) holder).binding.llDateSubscription.setVisibility(View.GONE);
             }
             // The amount must parse as a number. It always shows two decimals with a fixed pound
@@ -134,12 +134,10 @@ public class SubscriptionSettingAdapter extends RecyclerView.Adapter<RecyclerVie
     class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         RawItemSubscriptionBinding binding;
-        private CharSequence defaultButtonLabel;
 
         MyViewHolder(RawItemSubscriptionBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.defaultButtonLabel = binding.btnSubscribePlanItemSubscription.getText();
             this.binding.rlItemSubscription.setOnClickListener(this);
             this.binding.btnSubscribePlanItemSubscription.setOnClickListener(this);
         }
