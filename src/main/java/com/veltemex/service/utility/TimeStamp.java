@@ -129,8 +129,8 @@ public class TimeStamp {
     }
 
     /**
-     * The result is the current epoch time in seconds; a Calendar's millis do not depend on its
-     * zone.
+     * The given millisecond timestamp in epoch seconds; a Calendar's millis do not depend on its
+     * zone. A value below 10^12 is not taken as millis and gives 0.
      */
     public static long toUTC(long timstamp) {
         long timsstamp;
@@ -141,9 +141,10 @@ public class TimeStamp {
         }
 
         TimeZone tz = TimeZone.getTimeZone("UTC");
-        // set time zone, current local time will be converted to gmt time zone
+        // set time zone, then the given time in place of the current one
         Calendar cal = Calendar.getInstance();
         cal.setTimeZone(tz);
+        cal.setTimeInMillis(timsstamp);
         long gmtTime = cal.getTimeInMillis();
         long seconds = gmtTime / 1000;
 
